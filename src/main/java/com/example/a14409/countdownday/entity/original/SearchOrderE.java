@@ -8,10 +8,10 @@ import com.blankj.utilcode.util.SPStaticUtils;
  * picker's row order.
  */
 public enum SearchOrderE implements IPickerViewData {
-    DATE_ASC("按日期由近到远", "date ASC"),
-    DATE_DESC("按日期由远到近", "date DESC"),
-    CREATE_DESC("按添加时间由新到旧", "createDate DESC"),
-    CREATE_ASC("按添加时间由旧到新", "createDate ASC");
+    DATE_ASC("按日期从早到晚", "date ASC"),
+    DATE_DESC("按日期从晚到早", "date DESC"),
+    CREATE_DESC("按添加时间从新到旧", "createDate DESC"),
+    CREATE_ASC("按添加时间从旧到新", "createDate ASC");
 
     private static final String SP_KEY = "search_order";
     private final String show;
