@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.a14409.countdownday.utils.NetUtils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -18,8 +20,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import backend.BackendServer;
+
 /**
- * Starts the app in its host: the Application, then the manifest's launcher activity (or the
+ * Starts the app in its host: the backend stand-in on 127.0.0.1 (a free port, or -Dbackend.port=N)
+ * with NetUtils pointed at it, the Application, then the manifest's launcher activity (or the
  * activity named by -Dactivity=...), and prints the texts the screen shows, top to bottom.
  * Run: mvn test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=CLASS]
  */
@@ -27,6 +32,8 @@ import java.util.List;
 public class AppHost {
     @Test
     public void start() throws Exception {
+        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0));
+        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:" + backend.getPort() + "/");
         android.content.Context app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent;
