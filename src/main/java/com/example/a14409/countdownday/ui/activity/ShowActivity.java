@@ -351,7 +351,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                             public void onClick(DialogInterface dialog, int which) {
                                 sqlCreate.delete("compileid", compileData);
                                 SmToast.toast("删除成功");
-                                MobclickAgent.onEvent(getContext(), "data_delete", compileData.toString());
+                                MobclickAgent.onEvent(ShowActivity.this, "data_delete", compileData.toString());
                                 UtilHelper.clearFirstData();
 
                                 // A plain RESULT_OK with no data tells the caller the record is
