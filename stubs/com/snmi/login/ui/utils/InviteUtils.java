@@ -1,15 +1,23 @@
 // Stand-in for the maker's sign-in/invite service client (com.snmi.login.ui.utils.InviteUtils),
 // not served by any registry: answers from the account kept on this device (UserLoginActivity).
-// It never grants VIP: the user info carries no VIP expiry.
+// Invite bindings are kept on this device too: an account that enters a friend's code counts as
+// that code's friend. It never grants VIP: the user info carries no VIP expiry.
 package com.snmi.login.ui.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.snmi.login.ui.bean.FriendBean;
 import com.snmi.login.ui.bean.UserBean;
 import com.snmi.login.ui.bean.UserInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 public class InviteUtils {
 
@@ -37,18 +45,50 @@ public class InviteUtils {
             return;
         }
         UserInfoBean bean = new UserInfoBean();
-        bean.setDetail(new UserInfoBean.Detail(inviteCode(user), "", user.getToken(),
+        bean.setDetail(new UserInfoBean.Detail(inviteCode(user),
+                SharedPUtils.sp(context).getString("invite_by_" + user.getUserid(), ""), user.getToken(),
                 SharedPUtils.getTokenExpired(context), ""));
         callBack.onSucces(bean);
     }
 
-    /** Friends who signed up with the code; on this device nobody else signs up, so the list is empty. */
+    /** The accounts bound to the code, in the order they bound it. */
     public static void getFriendByCode(Context context, String token, String inviteCode, ResponseCallBack callBack) {
         if (userFor(context, token) == null) {
             callBack.onError("登录已失效");
             return;
         }
-        callBack.onSucces(new FriendBean());
+        FriendBean bean = new FriendBean();
+        bean.setDetail(friends(context, inviteCode));
+        callBack.onSucces(bean);
+    }
+
+    /** Binds the account of the token to a friend's code, once per account; not to its own code. */
+    public static void bindInviteCode(Context context, String token, String inviteCode, ResponseCallBack callBack) {
+        UserBean.User user = userFor(context, token);
+        String code = inviteCode == null ? "" : inviteCode.trim().toUpperCase(Locale.US);
+        SharedPreferences sp = SharedPUtils.sp(context);
+        if (user == null) {
+            callBack.onError("请先登录");
+        } else if (code.isEmpty()) {
+            callBack.onError("请输入邀请码");
+        } else if (code.equals(inviteCode(user))) {
+            callBack.onError("不能填写自己的邀请码");
+        } else if (!sp.getString("invite_by_" + user.getUserid(), "").isEmpty()) {
+            callBack.onError("只能激活一次~");
+        } else {
+            List<FriendBean.Friend> friends = friends(context, code);
+            friends.add(new FriendBean.Friend(user.getUserid(), user.getNickname()));
+            sp.edit().putString("invite_by_" + user.getUserid(), code)
+                    .putString("invite_friends_" + code, new Gson().toJson(friends)).apply();
+            callBack.onSucces(code);
+        }
+    }
+
+    private static List<FriendBean.Friend> friends(Context context, String code) {
+        String json = SharedPUtils.sp(context).getString("invite_friends_" + code, "");
+        List<FriendBean.Friend> friends = TextUtils.isEmpty(json) ? null
+                : new Gson().fromJson(json, new TypeToken<List<FriendBean.Friend>>() { }.getType());
+        return friends == null ? new ArrayList<>() : friends;
     }
 
     static UserBean.User userFor(Context context, String token) {
