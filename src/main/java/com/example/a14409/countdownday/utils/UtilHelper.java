@@ -401,7 +401,7 @@ public class UtilHelper {
         SPStaticUtils.put("first_distance2", "");
         SPStaticUtils.put("first_endtime", "");
         SPStaticUtils.put("first_id", -1);
-        SPStaticUtils.put("remark", -1);
+        SPStaticUtils.put("remark", "");
     }
 
 
