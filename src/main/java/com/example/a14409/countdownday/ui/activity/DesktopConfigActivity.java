@@ -125,7 +125,7 @@ public class DesktopConfigActivity extends BaseActivity implements RadioGroup.On
 
     @Subscribe
     public void onEvent(String event) {
-        ViewUtils.setBg(findViewById(R.id.more_space));
+        ViewUtils.setBg(findViewById(R.id.desktop_space));
     }
 
     @Override
