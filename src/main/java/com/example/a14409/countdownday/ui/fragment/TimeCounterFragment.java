@@ -36,7 +36,7 @@ import com.example.a14409.countdownday.base.LocalEvent;
 import com.example.a14409.countdownday.entity.ui.CompileData;
 import com.example.a14409.countdownday.presenter.Constents;
 import com.example.a14409.countdownday.ui.MyApplication;
-import com.example.a14409.countdownday.ui.activity.HomeSettingActivity;
+import com.example.a14409.countdownday.ui.activity.more.MoreActivity;
 import com.example.a14409.countdownday.ui.activity.NewCounterActivity;
 import com.example.a14409.countdownday.ui.activity.ShowActivity;
 import com.example.a14409.countdownday.ui.adapter.PositiveAdapter;
@@ -238,7 +238,7 @@ public class TimeCounterFragment extends Fragment {
         ll_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), HomeSettingActivity.class));
+                startActivity(new Intent(getActivity(), MoreActivity.class));
                 ApiUtils.report("btn_home_setting_zhengjishi");
                 NetUtils.report("设置页面", NetUtils.REPORT_TYPE_SHOW);
             }
