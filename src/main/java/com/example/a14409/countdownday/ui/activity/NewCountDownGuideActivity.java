@@ -34,6 +34,7 @@ import com.snmi.baselibrary.utils.ApiUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -229,7 +230,8 @@ public class NewCountDownGuideActivity extends BaseActivity implements OnItemCli
                     .setCancelText(getResources().getString(R.string.btn_cancle))//取消按钮文字
                     .setSubmitText(getResources().getString(R.string.btn_yes))//确认按钮文字
                     .setTitleText(getResources().getString(R.string.click_time))
-                    .setRange(2021, 2025)
+                    // Ends four years after the current one; a fixed end year (2025) had passed.
+                    .setRange(2021, Calendar.getInstance().get(Calendar.YEAR) + 4)
                     .setTitleColor(Color.RED)
                     .isCenterLabel(false)
                     .build();
