@@ -100,7 +100,7 @@ public class CompileActivityTest {
     }
 
     @Test
-    public void newEntryWithDateCategoryAndColourIsSaved() throws Exception {
+    public void newEntryWithDateCategoryColourAndReminderIsSaved() throws Exception {
         CompileActivity activity = start(new Intent().putExtra("type", "0"));
         ((EditText) activity.findViewById(R.id.compile_headline)).setText("");
         click(activity, R.id.save_data);
@@ -114,14 +114,19 @@ public class CompileActivityTest {
         click(activity, R.id.bgcolor);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.bgcolor_list)).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
+        click(activity, R.id.remind);
+        ViewGroup reminders = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) reminders.getChildAt(0)).getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("提前3天", ((TextView) activity.findViewById(R.id.compile_remind)).getText().toString());
         click(activity, R.id.save_data);
 
         assertTrue(activity.isFinishing());
         List<CompileData> rows = rows();
         assertEquals(1, rows.size());
         CompileData row = rows.get(0);
-        assertEquals("高考|2030-06-07|0|考试|" + Constents.BgColor[2],
-                row.headline + "|" + row.date + "|" + row.dateType + "|" + row.type + "|" + row.bgcolor);
+        assertEquals("高考|2030-06-07|0|考试|" + Constents.BgColor[2] + "|提前3天",
+                row.headline + "|" + row.date + "|" + row.dateType + "|" + row.type + "|" + row.bgcolor + "|" + row.remind);
         assertEquals(List.of("showTaskGuide1"), posted);
         for (int i = 0; i < 50 && backend.countdowns().isEmpty(); i++) {
             Thread.sleep(100);
