@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.base.BaseActivity;
+import com.example.a14409.countdownday.ui.fragment.NewMyFragment;
 
 /**
  * The "mine" page that MoreFragment opens: hosts the profile tab's fragment (NewMyFragment) on
@@ -24,13 +25,9 @@ public class MyActivity extends BaseActivity {
 
     @Override
     protected void loadViewLayout() {
-        // Named by class so this screen compiles apart from the fragment; the fragment manager
-        // builds it with its no-argument constructor.
+        // After a recreation the fragment manager has restored the fragment already.
         if (getSupportFragmentManager().findFragmentById(R.id.fl_my) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_my, getSupportFragmentManager().getFragmentFactory()
-                            .instantiate(getClassLoader(), "com.example.a14409.countdownday.ui.fragment.NewMyFragment"))
-                    .commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_my, new NewMyFragment()).commit();
         }
     }
 
