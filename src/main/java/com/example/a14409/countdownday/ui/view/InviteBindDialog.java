@@ -22,7 +22,7 @@ public class InviteBindDialog extends AppCompatDialog {
 
     /** The token may be null when nobody is signed in; the bind then fails with a message. */
     public InviteBindDialog(Context context, String token) {
-        super(context);
+        super(context, R.style.SmDialog);
         this.token = token;
     }
 
