@@ -39,12 +39,12 @@ public class CompileDialog {
         ViewDialogFragment.newInstance(layout, type).show(fragmentManager, "ViewDialogFragment" + type);
     }
 
-    /** Puts one swatch a Constents.BgColor colour into the colour dialog; the colour is its tag. */
+    /** Fills the colour dialog with one swatch per Constents.BgColor colour; each swatch's tag is its colour. */
     public void fillDialogView(View view, int type) {
-        ViewGroup colors = view.findViewById(R.id.bgcolor_list);
-        if (type != 2 || colors == null) {
+        if (type != 2) {
             return;
         }
+        ViewGroup colors = view.findViewById(R.id.bgcolor_list);
         int size = SizeUtils.dp2px(36);
         int margin = SizeUtils.dp2px(6);
         for (String color : Constents.BgColor) {
