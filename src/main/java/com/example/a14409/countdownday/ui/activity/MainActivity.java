@@ -631,6 +631,9 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
         if (message.getMessage().equals("updateCountDown")) {
             mainFragment.updateCountDown();
         }
+        if (message.getMessage().equals("showGuideMiniProgram")) {
+            showGuideMiniProgram(this);
+        }
         if (message.getMessage().equals("clean_mode_change")) {
             // Lifecycle methods are called directly here only to rerun their refresh logic after
             // the clean mode changes.
