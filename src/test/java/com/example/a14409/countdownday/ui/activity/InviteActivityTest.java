@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -64,6 +66,15 @@ public class InviteActivityTest {
         assertEquals(1, cardDialogs());
         TextView card = ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_name);
         assertEquals("周卡", card.getText().toString());
+
+        second.findViewById(R.id.tv_invite_copy).performClick();
+        ShadowLooper.idleMainLooper();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        second.findViewById(R.id.tv_invite_share).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent send = shadowOf(second).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(code));
 
         open();
         assertEquals(1, cardDialogs());
