@@ -51,9 +51,9 @@ public class DesktopConfigActivityTest {
         tab(activity, R.id.desktop_item_3);
         activity.findViewById(R.id.item_3_bg).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup grid = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
-        grid = (ViewGroup) grid.getChildAt(1);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ViewGroup box = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ViewGroup swatches = (ViewGroup) box.getChildAt(1);
+        swatches.getChildAt(swatches.getChildCount() - 1).performClick(); // the last swatch, black
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
