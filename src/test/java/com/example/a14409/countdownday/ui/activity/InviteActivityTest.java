@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.countdownday.R;
@@ -22,6 +26,7 @@ import com.snmi.login.ui.UserLoginActivity;
 import com.snmi.login.ui.utils.LocalAccount;
 import com.snmi.login.ui.utils.SharedPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +44,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * State that outlives a test: blankj keeps the SPStaticUtils file open, and ButterKnife closes
+     * its click debounce until a posted runnable reopens it, which Robolectric drops at a test's end.
+     */
+    @Before
+    public void freshState() throws Exception {
+        SPStaticUtils.clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void codeCellsTenSlotsAndTheWeekCardOnceForTwoFriends() {
@@ -64,6 +82,15 @@ public class InviteActivityTest {
         assertEquals(1, cardDialogs());
         TextView card = ShadowDialog.getLatestDialog().findViewById(R.id.tv_card_name);
         assertEquals("周卡", card.getText().toString());
+
+        second.findViewById(R.id.tv_invite_copy).performClick();
+        ShadowLooper.idleMainLooper();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        second.findViewById(R.id.tv_invite_share).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent send = shadowOf(second).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(code));
 
         open();
         assertEquals(1, cardDialogs());
