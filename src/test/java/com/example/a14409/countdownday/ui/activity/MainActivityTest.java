@@ -38,6 +38,7 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +78,12 @@ public class MainActivityTest {
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** utilcode keeps SPStaticUtils' preferences from one test to the next. */
+    @Before
+    public void clear() {
+        SPStaticUtils.clear();
     }
 
     @After
