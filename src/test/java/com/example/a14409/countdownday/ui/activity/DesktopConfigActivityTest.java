@@ -12,8 +12,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesktopConfigActivityTest {
+
+    @Before
+    @After
+    public void freshState() {
+        FreshState.reset();
+    }
 
     private static DesktopConfigActivity start() {
         DesktopConfigActivity activity = Robolectric.buildActivity(DesktopConfigActivity.class).setup().get();

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.entity.EventMessage;
 import com.example.a14409.countdownday.entity.original.CountType;
@@ -65,6 +66,7 @@ public class MoreFragmentTest {
 
     @Before
     public void start() {
+        FreshState.reset();
         EventBus.getDefault().register(this);
         controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         fragment = new MoreFragment();
@@ -75,6 +77,8 @@ public class MoreFragmentTest {
 
     @After
     public void stop() {
+        FreshState.reset();
+        Constents.ISRESU = false;
         controller.destroy();
         EventBus.getDefault().unregister(fragment);
         EventBus.getDefault().unregister(this);

@@ -9,11 +9,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.entity.original.SearchOrderE;
 import com.example.a14409.countdownday.utils.SPUtil;
 import com.wind.me.xskinloader.SkinManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,12 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
+
+    @Before
+    @After
+    public void freshState() {
+        FreshState.reset();
+    }
 
     private static String value(MoreActivity activity, int row) {
         return ((TextView) ((ViewGroup) activity.findViewById(row)).getChildAt(1)).getText().toString();

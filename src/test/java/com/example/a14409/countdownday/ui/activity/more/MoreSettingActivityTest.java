@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.entity.EventMessage;
 import com.example.a14409.countdownday.entity.ui.CompileData;
@@ -48,6 +49,7 @@ public class MoreSettingActivityTest {
 
     @Before
     public void logIn() {
+        FreshState.reset();
         EventBus.getDefault().register(this);
         SharedPUtils.setUserSuccess(app, true);
         SharedPUtils.setUserLogin(app, "u1", "小明", "", "", "");
@@ -55,6 +57,7 @@ public class MoreSettingActivityTest {
 
     @After
     public void stop() {
+        FreshState.reset();
         EventBus.getDefault().unregister(this);
     }
 
