@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.entity.EventMessage;
 import com.example.a14409.countdownday.entity.ui.CompileData;
@@ -80,10 +81,9 @@ public class MainActivityTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** utilcode keeps SPStaticUtils' preferences from one test to the next. */
     @Before
-    public void clear() {
-        SPStaticUtils.clear();
+    public void fresh() {
+        FreshState.reset();
     }
 
     @After
