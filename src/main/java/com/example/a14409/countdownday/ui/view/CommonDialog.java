@@ -23,7 +23,7 @@ public class CommonDialog extends Dialog {
     private final String content;
     private final String confirmText;
     private final String cancelText;
-    private onClickListener onClickListener;
+    private onClickListener listener;
 
     public CommonDialog(Context context, String title, String content, String confirmText, String cancelText) {
         super(context, R.style.custom_dialog_sdk);
@@ -33,8 +33,8 @@ public class CommonDialog extends Dialog {
         this.cancelText = cancelText;
     }
 
-    public void setOnClickListener(onClickListener onClickListener) {
-        this.onClickListener = onClickListener;
+    public void setOnClickListener(onClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class CommonDialog extends Dialog {
         cancel.setText(cancelText);
         confirm.setOnClickListener(v -> {
             dismiss();
-            if (onClickListener != null) {
-                onClickListener.onClick();
+            if (listener != null) {
+                listener.onClick();
             }
         });
         cancel.setOnClickListener(v -> dismiss());
