@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.ui.view.InviteBindDialog;
 import com.example.a14409.countdownday.ui.view.VipCardDialog;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,16 +44,9 @@ import java.util.List;
 public class InviteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * State that outlives a test: blankj keeps the SPStaticUtils file open, and ButterKnife closes
-     * its click debounce until a posted runnable reopens it, which Robolectric drops at a test's end.
-     */
     @Before
-    public void freshState() throws Exception {
-        SPStaticUtils.clear();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void freshState() {
+        FreshState.reset();
     }
 
     @Test

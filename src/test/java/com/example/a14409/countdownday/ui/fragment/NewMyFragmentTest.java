@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.ui.activity.InviteActivity;
 import com.example.a14409.countdownday.ui.activity.MyActivity;
@@ -35,22 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMyFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * State that outlives a test: blankj keeps the SPStaticUtils file open, and ButterKnife closes
-     * its click debounce until a posted runnable reopens it, which Robolectric drops at a test's end.
-     */
     @Before
-    public void freshState() throws Exception {
-        SPStaticUtils.clear();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void freshState() {
+        FreshState.reset();
     }
 
     @Test
