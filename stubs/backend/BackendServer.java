@@ -1,7 +1,9 @@
 // Stand-in for the app's backend service (the server NetUtils talks to), which is not available:
 // a small HTTP server on the JDK's com.sun.net.httpserver that keeps in memory the countdowns,
 // reports and push tokens it receives (POST, JSON) and answers {"code":200,"msg":"success"}.
-// GET /countdowns, /reports or /pushTokens lists what it holds.
+// GET /countdowns, /reports or /pushTokens lists what it holds. GET /user/GetUserInfo?token=... answers
+// as the user service for a session of the sign-in stand-in (LocalAccount), whose token carries its
+// expiry; VIPExpired stays empty. Any other token gets an error.
 // Run alone with the JDK: java stubs/backend/BackendServer.java [port]   (default 8765)
 package backend;
 
@@ -13,12 +15,18 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
     private static final String OK = "{\"code\":200,\"msg\":\"success\"}";
+    /** A sign-in stand-in's token: 32 hex digits, '.', its expiry in milliseconds. */
+    private static final Pattern TOKEN = Pattern.compile("token=([0-9a-f]{32}\\.(\\d{1,18}))");
     private final HttpServer server;
     private final List<String> countdowns = Collections.synchronizedList(new ArrayList<>());
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
@@ -75,6 +83,17 @@ public class BackendServer {
             } else {
                 status = 404;
                 answer = "{\"code\":404,\"msg\":\"unknown path\"}";
+            }
+        } else if (path.endsWith("/user/GetUserInfo")) {
+            String query = exchange.getRequestURI().getQuery();
+            System.out.println("backend GET " + path + " " + query);
+            Matcher token = TOKEN.matcher(query == null ? "" : query);
+            if (token.matches()) {
+                String expired = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(token.group(2))));
+                answer = "{\"detail\":{\"token\":\"" + token.group(1) + "\",\"tokenExpired\":\"" + expired + "\",\"VIPExpired\":\"\"}}";
+            } else {
+                status = 401;
+                answer = "{\"code\":401,\"msg\":\"unknown token\"}";
             }
         } else if (path.endsWith("/countdowns")) {
             answer = "[" + String.join(",", countdowns()) + "]";

@@ -1,5 +1,6 @@
 // Part of the sign-in stand-in (com.snmi.login): stores the local account that UserLoginActivity
-// logs in, with a session token valid for 30 days. It writes no VIP field.
+// logs in, with a session token valid for 30 days that carries its expiry after its last '.' (in
+// milliseconds), as the backend stand-in reads it. It writes no VIP field.
 package com.snmi.login.ui.utils;
 
 import android.content.Context;
@@ -22,9 +23,9 @@ public class LocalAccount {
             nickname = old.getNickname();
         }
         SharedPUtils.setUserLogin(context, userid, nickname, "", "", mobile);
-        String expired = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                .format(new Date(System.currentTimeMillis() + TOKEN_DAYS * 24 * 3600 * 1000));
-        SharedPUtils.setToken(context, UUID.randomUUID().toString().replace("-", ""), expired);
+        long expiry = System.currentTimeMillis() + TOKEN_DAYS * 24 * 3600 * 1000;
+        String expired = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(expiry));
+        SharedPUtils.setToken(context, UUID.randomUUID().toString().replace("-", "") + "." + expiry, expired);
         SharedPUtils.setUserSuccess(context, true);
     }
 

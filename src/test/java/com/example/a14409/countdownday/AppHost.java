@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.a14409.countdownday.utils.NetUtils;
+import com.snmi.login.ui.utils.LocalAccount;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,9 +26,10 @@ import backend.BackendServer;
 
 /**
  * Starts the app in its host: the backend stand-in on 127.0.0.1 (a free port, or -Dbackend.port=N)
- * with NetUtils pointed at it, the Application, then the manifest's launcher activity (or the
- * activity named by -Dactivity=...), and prints the texts the screen shows, top to bottom.
- * Run: mvn test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=CLASS]
+ * with NetUtils and okhttputils pointed at it, the Application (with a stored login of the sign-in
+ * stand-in for -Dlogin=PHONE), then the manifest's launcher activity (or the activity named by
+ * -Dactivity=...), and prints the texts the screen shows, top to bottom.
+ * Run: mvn test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=CLASS] [-Dlogin=PHONE]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -34,7 +37,11 @@ public class AppHost {
     public void start() throws Exception {
         BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:" + backend.getPort() + "/");
+        System.setProperty(GetBuilder.SERVER_PROPERTY, System.getProperty(NetUtils.SERVER_PROPERTY));
         android.content.Context app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("login") != null) {
+            LocalAccount.login(app, System.getProperty("login"), "");
+        }
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {

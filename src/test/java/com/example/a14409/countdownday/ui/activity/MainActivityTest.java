@@ -33,6 +33,7 @@ import com.example.a14409.countdownday.utils.NetUtils;
 import com.example.a14409.countdownday.utils.SPUtil;
 import com.example.a14409.countdownday.utils.SQLCreate;
 import com.example.a14409.countdownday.utils.SqlGain;
+import com.snmi.login.ui.utils.LocalAccount;
 import com.snmi.login.ui.utils.SharedPUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.builder.GetBuilder;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
@@ -251,6 +253,34 @@ public class MainActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_guide));
         EventBus.getDefault().post(new EventMessage("showGuideMiniProgram"));
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** J16: a stored login is checked with the user service on start; an expired session logs out. */
+    @Test
+    public void aStoredLoginIsCheckedOnStartAndAnExpiredSessionLogsOut() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        try {
+            System.setProperty(GetBuilder.SERVER_PROPERTY, "http://127.0.0.1:" + backend.getPort() + "/");
+            LocalAccount.login(app, "13800000000", "");
+            startAgain();
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                return ShadowLog.getLogsForTag("mrs").stream().anyMatch(log -> log.msg.contains("onResponse"));
+            });
+            assertTrue(SharedPUtils.getUserSuccess(app));
+            assertFalse(SharedPUtils.getIsVip(app));
+
+            String live = SharedPUtils.getUserLogin(app).getToken();
+            String expired = live.substring(0, live.lastIndexOf('.') + 1) + (System.currentTimeMillis() - 1000);
+            app.getSharedPreferences("snmi_login", 0).edit().putString("token", expired).commit();
+            startAgain();
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper();
+                return !SharedPUtils.getUserSuccess(app);
+            });
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
