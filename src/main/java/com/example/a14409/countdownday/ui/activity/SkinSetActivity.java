@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -546,6 +547,7 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
         file = new File(outFileAbsPath + "/countdownbg/" + System.currentTimeMillis() + ".jpg");
         // 如果图片存放的目录不存在，则创建一个目录
         file.getParentFile().mkdirs();
+        FileUtils.createOrExistsFile(file);
         Uri uri = UriUtils.file2Uri(file);
 
         mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

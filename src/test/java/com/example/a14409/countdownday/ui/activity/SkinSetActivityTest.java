@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.OutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +159,26 @@ public class SkinSetActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent album = shadowOf(skin).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectActivity.class.getName(), album.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraBecomesTheWallpaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SkinSetActivity skin = start(new Intent(), 0);
+        skin.rl_camera.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_image_camera).performClick();
+        Intent camera = shadowOf(skin).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(skin).receiveResult(camera, Activity.RESULT_OK, null);
+        skin.headSave.performClick();
+        assertEquals(ConstantCode.IMAGE_RESULE_CODE, shadowOf(skin).getResultCode());
+        File photo = new File(shadowOf(skin).getResultIntent().getStringExtra(ConstantCode.IMAGE_RESULE_STRING));
+        assertTrue(photo.length() > 0);
+        assertEquals(photo.getName(), output.getLastPathSegment());
     }
 }

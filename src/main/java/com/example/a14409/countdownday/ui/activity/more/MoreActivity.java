@@ -511,6 +511,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         // mkdirs creates the test folder if needed.
         file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test/" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
+        FileUtils.createOrExistsFile(file);
         Uri imageUri = UriUtils.file2Uri(file);
         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
