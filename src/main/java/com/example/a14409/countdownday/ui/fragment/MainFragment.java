@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import cn.carbs.android.gregorianlunarcalendar.library.data.ChineseCalendar;
+
 /**
  * The countdown tab: every entry that is not a count-up ("正计时"), in SqlGain's order, each card
  * showing its title, date, "还有"/"已经" and the days in the saved CountType. The first card's
@@ -154,11 +156,16 @@ public class MainFragment extends Fragment {
         SPStaticUtils.put("first_name", nonNull(first.headline));
         SPStaticUtils.put("first_distance", count[0] + count[1] + "天");
         SPStaticUtils.put("first_distance2", count[3]);
-        SPStaticUtils.put("first_endtime", "目标日" + first.date + "    " + Utils.getDayOfWeek(first.date));
+        SPStaticUtils.put("first_endtime", "目标日" + dateText(first));
         SPStaticUtils.put("first_id", first.compileid);
         SPStaticUtils.put("first_bg", nonNull(first.bgUrl));
         SPStaticUtils.put("first_text_color", nonNull(first.textColor));
         SPStaticUtils.put("remark", nonNull(first.remark));
+    }
+
+    /** As ShowActivity: a dateType of "0" shows the solar date, any other the lunar; the weekday from the solar date. */
+    private static String dateText(CompileData data) {
+        return ("0".equals(data.dateType) ? data.date : ChineseCalendar.toLunar(data.date)) + "    " + Utils.getDayOfWeek(data.date);
     }
 
     private static String nonNull(String text) {
@@ -207,7 +214,7 @@ public class MainFragment extends Fragment {
             CompileData compileData = compileDataList.get(position);
             String[] count = count(compileData);
             holder.title.setText(compileData.headline);
-            holder.date.setText(compileData.date + "    " + Utils.getDayOfWeek(compileData.date));
+            holder.date.setText(dateText(compileData));
             holder.state.setText(count[0]);
             holder.day.setText(count[1]);
             holder.time.setText(count[2]);

@@ -198,13 +198,18 @@ public class MainActivityTest {
         sql.Insert(entry("旅行", 166, "1", "其他"));
         sql.Insert(entry("生日", 15, "0", "纪念日"));
         sql.Insert(entry("戒烟", -300, "0", "正计时"));
+        CompileData lunar = entry("春节", 0, "0", "其他");
+        lunar.date = "2023-01-22";
+        lunar.dateType = "1";
+        sql.Insert(lunar);
         MainActivity activity = startAgain();
         RecyclerView list = activity.findViewById(R.id.recycler_main);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_main_title)).getText().toString());
         }
-        assertEquals(List.of("旅行", "生日", "考试"), titles);
+        assertEquals(List.of("旅行", "春节", "生日", "考试"), titles);
+        assertEquals("二〇二三年正月初一    星期日", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_main_date)).getText().toString());
         assertEquals("旅行", SPStaticUtils.getString("first_name"));
         assertEquals("还有166天", SPStaticUtils.getString("first_distance"));
 
@@ -213,7 +218,7 @@ public class MainActivityTest {
         assertEquals(ShowActivity.class.getName(), show.getComponent().getClassName());
         assertEquals("倒计时", show.getStringExtra("type"));
         assertEquals(1, show.getIntExtra("pos", -1));
-        assertEquals("生日", ((CompileData) show.getSerializableExtra("CompileData")).headline);
+        assertEquals("春节", ((CompileData) show.getSerializableExtra("CompileData")).headline);
 
         activity.findViewById(R.id.tv_main_add).performClick();
         Intent add = shadowOf(activity).getNextStartedActivity();
