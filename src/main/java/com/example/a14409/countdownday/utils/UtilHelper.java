@@ -198,7 +198,7 @@ public class UtilHelper {
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(mContext, "com.example.a14409.countdownday.fileProvider", new File(filePath));
         } else {
-            uri = Uri.parse(filePath);
+            uri = Uri.fromFile(new File(filePath));
         }
 
         Intent shareIntent = new Intent();
@@ -334,13 +334,12 @@ public class UtilHelper {
     public static void goToLoginActivity(Activity activity) {
 
 
-        openLoginActivity = true;
-
-
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("当前网络不可用~");
             return;
         }
+
+        openLoginActivity = true;
 
         Log.i("snmitest","wxid====="+Contants.WE_CHAT_ID);
 

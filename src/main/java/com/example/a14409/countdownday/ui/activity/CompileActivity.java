@@ -155,6 +155,7 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
     private SQLCreate sqlCreate;
     private CompileData compileData;
     String historyTitle;
+    String historyRemark;
     private String firstStick;
     private String TAG = CompileActivity.class.getSimpleName();
     private String historyBeanHash = "";
@@ -315,6 +316,7 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
         // The baseline is taken after all the adjustments above. Those defaults therefore do not
         // count as unsaved edits in onBackPressed.
         historyTitle = compileHeadline.getText().toString();
+        historyRemark = editImport.getText().toString();
         historyBeanHash = EncryptUtils.encryptMD5ToString(compileData.toString());
 
 
@@ -419,11 +421,12 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
 
         compileHeadline.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                // Runs 60 ms after focus is gained. For a new entry this clears the field on every
-                // focus gain, including text the user already typed.
+                // Runs 60 ms after focus is gained. For a new entry this clears the default title,
+                // and keeps text the user already typed.
                 AndroidSchedulers.mainThread().scheduleDirect(() -> {
                     if (type.equals("0")) {
-                        compileHeadline.setText("");
+                        if (compileHeadline.getText().toString().equals(historyTitle))
+                            compileHeadline.setText("");
                     } else {
                         if (compileData != null && !TextUtils.isEmpty(compileData.headline))
                             compileHeadline.setText(compileData.headline);
@@ -661,12 +664,13 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
             SPStaticUtils.put("screen_id", (long) compileData.compileid);
         }
         String content = editImport.getText().toString();
-        if (compileData.remark != null && !compileData.remark.equals(content) && !TextUtils.isEmpty(content)) {
+        if (historyRemark != null && !historyRemark.equals(content) && !TextUtils.isEmpty(content)) {
             MobclickAgent.onEvent(getBaseContext(),"remark_add",content);
         }
-        // A changed title removes the calendar event stored under the old title. Failures are
-        // ignored so saving continues.
-        if (!compileData.headline.equals(historyTitle) && !TextUtils.isEmpty(historyTitle)) {
+        // An edited entry's changed title removes the calendar event stored under the old title;
+        // a new entry's default title belongs to no event of its own. Failures are ignored so
+        // saving continues.
+        if (!"0".equals(type) && !compileData.headline.equals(historyTitle) && !TextUtils.isEmpty(historyTitle)) {
             try {
                 CalendarProviderManager.deleteCalendar(MyApplication.getAppContext(), historyTitle);
             } catch (Exception e) {

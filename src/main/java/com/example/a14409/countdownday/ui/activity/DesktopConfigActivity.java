@@ -371,21 +371,22 @@ public class DesktopConfigActivity extends BaseActivity implements RadioGroup.On
 
         @Override
         public void onClick(View v) {
+            int initialColor = 0xffffffff;
             if (v == item_3_title) {
-                // Tapping a row resets its value to the default. The picked colour is assigned
-                // only when OK is pressed.
-                desktop_item_3_title_value = 0xffffffff;
+                // The picker starts at the row's default colour. The picked colour is assigned
+                // only when OK is pressed; cancelling keeps the current one.
+                initialColor = 0xffffffff;
             } else if (v == item_3_date) {
-                desktop_item_3_date_value = 0xffffffff;
+                initialColor = 0xffffffff;
             } else if (v == item_3_bg) {
-                desktop_item_3_bg_value = 0x33000000;
+                initialColor = 0x33000000;
             } else if (v == item_3_day) {
-                desktop_item_3_day_value = 0xffffffff;
+                initialColor = 0xffffffff;
             }
             ColorPickerDialogBuilder
                     .with(DesktopConfigActivity.this)
                     .setTitle("Choose color")
-                    .initialColor(0xffffffff)
+                    .initialColor(initialColor)
                     .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                     .density(12)
                     .setPositiveButton("ok", (dialog, selectedColor, allColors) -> {

@@ -184,6 +184,8 @@ public class InviteActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_invite_copy:
+                // Nothing to copy until the user info has brought the code.
+                if (TextUtils.isEmpty(inviteCode)) break;
                 ClipboardUtils.copyText(inviteCode);
                 ToastUtils.showLong("复制成功");
                 Log.i("snmitest","tv_invite_copy="+inviteCode);

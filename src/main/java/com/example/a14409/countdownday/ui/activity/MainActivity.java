@@ -73,6 +73,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -113,6 +114,7 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
     private LinearLayout ll_fl;
     private ActivityManager activityManager;
     private String packageName;
+    private Timer timer;
     private boolean stop;
     private View maskView;
     private boolean isOpenCamera = false;
@@ -198,7 +200,7 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
                     sqlCreate = new SQLCreate(MyApplication.getAppContext(), "Compile");
                     List<WallPaper> lisWall = sqlCreate.queryAllWallPaper();
 
-                    for (int i = 0; i < 5; i++)
+                    for (int i = 0; i < Math.min(5, lisWall.size()); i++)
                         Log.i("snmitest", "queryAllWallPaper==" + lisWall.get(i).toString());
                 }
             }
@@ -437,8 +439,9 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
         activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         packageName = getPackageName();
         // Every 1000 ms, after a first delay of 2000 ms, the visible list is refreshed on the UI
-        // thread. isVisible skips fragments that are not currently shown.
-        new Timer().schedule(new TimerTask() {
+        // thread. isVisible skips fragments that are not currently shown. onDestroy cancels it.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -475,7 +478,7 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
     }
 
     /**
-     * Inserts a countdown entry with a fixed target date. Empty strings stand for "no custom
+     * Inserts a countdown entry to the next New Year's Day. Empty strings stand for "no custom
      * colour, background or path".
      */
     private void insertCount() {
@@ -489,7 +492,7 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
         compileData.showType = "";
         compileData.dateType = "0";
         compileData.remark = "离今年结束";
-        compileData.date = "2023-01-01";
+        compileData.date = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-01-01";
         compileData.headline = "新年";
         compileData.bg_path = "";
         compileData.type = "其他";
@@ -602,6 +605,7 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         InteractionExpressUtils.onDestroy();
     }

@@ -285,7 +285,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
     protected void processLogic(Bundle savedInstanceState) {
 
         sqlCreate = new SQLCreate(this, "Compile");
-        Timer mTimer = new Timer();
+        mTimer = new Timer();
         // Ticks every second, starting at once. The timer thread cannot touch views, so each tick
         // is posted to the UI thread.
         mTimer.schedule(new TimerTask() {
@@ -297,25 +297,27 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                         // Re-read on every tick so the fields follow the wall clock.
                         instance = Calendar.getInstance();
                         if (compileData == null || compileData.date == null) return;
+                        // Seconds left until midnight.
+                        int left = 24 * 3600 - (instance.get(Calendar.HOUR_OF_DAY) * 3600 + instance.get(Calendar.MINUTE) * 60 + instance.get(Calendar.SECOND));
                         // The same tests as showDate. Dates still ahead, and the "还有" case for
                         // dates that are not today, count down the rest of the day: at 10:15:20
-                        // that shows 13, 45, 40. Other cases show the current clock time.
+                        // that shows 13, 44, 40. Other cases show the current clock time.
                         if (Utils.dateDiff(compileData.date,compileData.showType).equals("0")) {
                             Log.d("dataaaa past", String.format("%02d时%02d分%02d秒", instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), instance.get(Calendar.SECOND)));
                             if (Utils.dateDiffOut(compileData.date,compileData.showType).equals("0") && !
                                     DateUtils.formatDate(mContext,System.currentTimeMillis(),"yyyy-MM-dd").equals(compileData.date)) {
-                                sec = String.format("%02d", 60 - instance.get(Calendar.SECOND));
-                                min = String.format("%02d", 60 - instance.get(Calendar.MINUTE));
-                                hous = String.format("%02d", 23 - instance.get(Calendar.HOUR_OF_DAY));
+                                sec = String.format("%02d", left % 60);
+                                min = String.format("%02d", left / 60 % 60);
+                                hous = String.format("%02d", left / 3600);
                             } else {
                                 sec = String.format("%02d",instance.get(Calendar.SECOND));
                                 min = String.format("%02d",  instance.get(Calendar.MINUTE));
                                 hous = String.format("%02d",  instance.get(Calendar.HOUR_OF_DAY));
                             }
                         } else {
-                            sec = String.format("%02d", 60 - instance.get(Calendar.SECOND));
-                            min = String.format("%02d", 60 - instance.get(Calendar.MINUTE));
-                            hous = String.format("%02d", 23 - instance.get(Calendar.HOUR_OF_DAY));
+                            sec = String.format("%02d", left % 60);
+                            min = String.format("%02d", left / 60 % 60);
+                            hous = String.format("%02d", left / 3600);
                         }
                         idDataDetailsHou.setText(hous);
                         idDataDetailsMin.setText(min);
@@ -327,6 +329,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
 
     }
 
+    private Timer mTimer;
     private String sec;
     private String min;
     private String hous;
@@ -491,6 +494,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                                     SmToast.toast("已保存到相册");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    SmToast.toast("保存失败");
                                 }
                                 // The loading dialog is a view, so it is dismissed back on the UI
                                 // thread.
@@ -692,9 +696,10 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
             Date d1 = sdf.parse(time);
             Date d2 = sdf.parse(nowDate);
             long diff = d1.getTime() - d2.getTime();
-            // Both values are midnights, so diff is normally a whole number of days and the hour
-            // and second terms are zero. Ten days ahead gives diff = 864000000 and days = 10.
-            long days = diff / (1000 * 60 * 60 * 24);
+            // Both values are midnights, so diff is a whole number of days, give or take the hour
+            // of a daylight-saving change, which the rounding absorbs. Ten days ahead gives
+            // diff = 864000000 and days = 10.
+            long days = Math.round(diff / (1000 * 60 * 60 * 24d));
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
             long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
             long se = (diff % (24 * 3600 * 1000)) % (3600 * 1000) % (60 * 1000) / 1000;
@@ -1172,6 +1177,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 

@@ -195,6 +195,14 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
         // Default result, so leaving without saving reports a cancel. Any later setResult in
         // back() replaces it.
         setResult(Activity.RESULT_CANCELED);
+        // The camera writes to file, so a screen recreated while the camera is open gets it back.
+        if (savedInstanceState != null) file = (File) savedInstanceState.getSerializable("file");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     private void back(String imagPath, String textColor) {

@@ -116,10 +116,10 @@ public class DayFragment extends Fragment {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date date1 = format.parse(textView.getText().toString());
-            // Dividing the millisecond gap by 86,400,000 gives whole days, truncated; abs makes
-            // the order of the two dates irrelevant. Three days apart: 259,200,000 / 86,400,000 =
-            // 3.
-            long dates = Math.abs((date1.getTime() - format.parse(dateView.getText().toString()).getTime()) / (1000 * 60 * 60 * 24));
+            // Dividing the millisecond gap by 86,400,000 and rounding gives whole days, also when a
+            // daylight-saving change makes the gap an hour short or long; abs makes the order of
+            // the two dates irrelevant. Three days apart: 259,200,000 / 86,400,000 = 3.
+            long dates = Math.abs(Math.round((date1.getTime() - format.parse(dateView.getText().toString()).getTime()) / (1000 * 60 * 60 * 24d)));
             days.setText(dates + "");
 
 

@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Fragment for the "more" settings tab. Its root view is inflated once and reused when the
- * fragment's view is recreated. The greenrobot EventBus registration happens once per instance,
+ * fragment's view is recreated. The greenrobot EventBus registration lasts until onDestroy,
  * while the LocalEvent.theme registration follows each view's lifetime.
  */
 public class MoreFragment extends Fragment {
@@ -180,9 +180,9 @@ public class MoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The cached root is reused after the view is destroyed, so inflating, registering and
-        // initView run only once per instance. Registering the same subscriber twice with
-        // greenrobot EventBus throws, which this guard prevents.
+        // The cached root is reused after the view is destroyed, so inflating and initView run
+        // only once per instance. Registering the same subscriber twice with greenrobot EventBus
+        // throws, so it registers only while it is not registered.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_more, null);
             unbinder = ButterKnife.bind(this, mRootView);
@@ -190,6 +190,9 @@ public class MoreFragment extends Fragment {
             initView(mRootView);
             sqlCreate = new SQLCreate(getActivity(), "Compile");
 
+        } else if (!EventBus.getDefault().isRegistered(this)) {
+            // onDestroy unregistered it; an instance added again registers again.
+            EventBus.getDefault().register(this);
         }
         // onDestroyView unbinds, which clears the @BindView fields. Binding again here restores
         // them on the reused root view.
@@ -279,6 +282,13 @@ public class MoreFragment extends Fragment {
 
         LocalEvent.theme.unregister(this);
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register in onCreateView.
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView(View mRootView) {

@@ -107,7 +107,13 @@ public class CompileActivityTest {
         assertEquals(0, rows().size());
         assertFalse(activity.isFinishing());
 
-        ((EditText) activity.findViewById(R.id.compile_headline)).setText("高考");
+        EditText headline = activity.findViewById(R.id.compile_headline);
+        headline.setText("高考");
+        // leaving the title and coming back keeps what was typed
+        activity.findViewById(R.id.edit_import).requestFocus();
+        headline.requestFocus();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("高考", headline.getText().toString());
         pickDate(activity, false, 2030, 5, 7);
         click(activity, R.id.class_type);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
@@ -128,6 +134,8 @@ public class CompileActivityTest {
         assertEquals("高考|2030-06-07|0|考试|" + Constents.BgColor[2] + "|提前3天",
                 row.headline + "|" + row.date + "|" + row.dateType + "|" + row.type + "|" + row.bgcolor + "|" + row.remind);
         assertEquals(List.of("showTaskGuide1"), posted);
+        // the default title names no calendar event of this entry, so none is deleted
+        assertTrue(shadowOf(activity.getContentResolver()).getDeleteStatements().isEmpty());
         for (int i = 0; i < 50 && backend.countdowns().isEmpty(); i++) {
             Thread.sleep(100);
         }
@@ -172,6 +180,8 @@ public class CompileActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("妈妈生日", sql.queryData(stored.compileid).headline);
+        // the calendar event under the old title goes
+        assertEquals("生日", shadowOf(activity.getContentResolver()).getDeleteStatements().get(0).getSelectionArgs()[0]);
         assertEquals(1, rows().size());
         // the widget that shows the entry is redrawn and named in the result
         assertEquals("妈妈生日", ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.widget_name)).getText().toString());

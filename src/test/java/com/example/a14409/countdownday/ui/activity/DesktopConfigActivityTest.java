@@ -65,6 +65,10 @@ public class DesktopConfigActivityTest {
         swatches.getChildAt(swatches.getChildCount() - 1).performClick(); // the last swatch, black
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        // a picker cancelled keeps the colour
+        activity.findViewById(R.id.item_3_bg).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.head_save).performClick();
         ShadowLooper.idleMainLooper();

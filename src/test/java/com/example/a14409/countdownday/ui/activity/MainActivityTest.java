@@ -149,7 +149,10 @@ public class MainActivityTest {
         System.setProperty(GetBuilder.SERVER_PROPERTY, failingServer());
         MainActivity first = start();
         assertEquals(2, SPUtil.get(app, "times", 1));
-        assertEquals(List.of("新年 其他", "您开始使用正计时 正计时"), rows());
+        assertEquals(List.of("您开始使用正计时 正计时", "新年 其他"), rows());
+        // the new year still to come
+        assertEquals((java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1) + "-01-01",
+                SqlGain.getSqlGain().OvertimeSqlGain(sql, "", "").get(1).date);
         waitFor(() -> sql.queryAllWallPaper().size() == 12);
         Set<String> unlocked = new TreeSet<>();
         for (WallPaper wallPaper : sql.queryWallPaperByIsLock("false")) {
@@ -174,6 +177,35 @@ public class MainActivityTest {
         // J16: no stored login, so no user info is asked for and VIP stays off
         assertEquals(List.of(), requests);
         assertFalse(SharedPUtils.getIsVip(app));
+    }
+
+    /** A wallpaper table shorter than the five rows the start logs is read without a crash; closing stops the clock. */
+    @Test
+    public void aShortWallpaperTableIsReadAndClosingStopsTheClock() throws Exception {
+        WallPaper wallPaper = new WallPaper();
+        wallPaper.setCreateDate("1");
+        wallPaper.setBgUrl("file:///android_asset/categoryBg/listjr1.jpg");
+        wallPaper.setIsLock("false");
+        sql.insertWallPaper(wallPaper);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            startAgain();
+            List<Thread> threads = new ArrayList<>(Thread.getAllStackTraces().keySet());
+            threads.removeAll(before);
+            threads.removeIf(thread -> !thread.getName().startsWith("Timer-") && !thread.getName().startsWith("Thread-"));
+            assertTrue(threads.stream().anyMatch(thread -> thread.getName().startsWith("Timer-")));
+            started.remove(0).pause().stop().destroy();
+            for (Thread thread : threads) {
+                thread.join(2000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     /** An entry dated that many days from today. */

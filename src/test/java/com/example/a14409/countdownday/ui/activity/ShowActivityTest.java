@@ -1,6 +1,7 @@
 package com.example.a14409.countdownday.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,11 +42,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowActivityTest {
     private Application app;
+    private ActivityController<ShowActivity> controller;
 
     @Before
     public void setUp() {
@@ -80,9 +87,9 @@ public class ShowActivityTest {
     private ShowActivity start(CompileData row, String type) {
         Intent intent = new Intent(app, ShowActivity.class)
                 .putExtra("type", type).putExtra("compileId", String.valueOf(row.compileid));
-        ShowActivity activity = Robolectric.buildActivity(ShowActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ShowActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     private static String text(Activity a, int id) {
@@ -91,6 +98,7 @@ public class ShowActivityTest {
 
     @Test
     public void tenDaysAheadShowsNineWithTheTimeRowAndTenWithout() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ShowActivity a = start(insert("考试", 10, ""), "倒计时");
         assertEquals("考试", text(a, R.id.show_name));
         assertEquals("还有", text(a, R.id.show_day_state));
@@ -98,21 +106,52 @@ public class ShowActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_hms).getVisibility());
         assertEquals("备注：无备注", text(a, R.id.tv_mark));
 
-        // the ticker shows 23 - hour, 60 - minute, 60 - second of the clock
+        // the ticker counts down the rest of the day
         for (int i = 0; i < 100 && text(a, R.id.id_data_details_sec).isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         Calendar now = Calendar.getInstance();
-        int shown = (23 - Integer.parseInt(text(a, R.id.id_data_details_hou))) * 3600
-                + (60 - Integer.parseInt(text(a, R.id.id_data_details_min))) * 60
-                + (60 - Integer.parseInt(text(a, R.id.id_data_details_sec)));
-        int clock = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND);
-        assertTrue(shown + " vs " + clock, clock - shown >= 0 && clock - shown <= 2);
+        int shown = Integer.parseInt(text(a, R.id.id_data_details_hou)) * 3600
+                + Integer.parseInt(text(a, R.id.id_data_details_min)) * 60
+                + Integer.parseInt(text(a, R.id.id_data_details_sec));
+        int left = 24 * 3600 - (now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND));
+        assertTrue(shown + " vs " + left, shown - left >= 0 && shown - left <= 2);
 
         a.findViewById(R.id.show_switch).performClick();
         assertEquals("10", text(a, R.id.show_day));
         assertEquals(View.GONE, a.findViewById(R.id.ll_hms).getVisibility());
+
+        // closing the screen stops its clock
+        List<Thread> timers = new ArrayList<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+        controller.pause().stop().destroy();
+        timers.get(0).join(2000);
+        assertFalse(timers.get(0).isAlive());
+    }
+
+    @Test
+    public void aSpanOverADaylightSavingChangeCountsWholeDays() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone newYork = TimeZone.getTimeZone("America/New_York");
+        TimeZone.setDefault(newYork);
+        try {
+            Calendar target = new java.util.GregorianCalendar();
+            target.set(target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DATE), 0, 0, 0);
+            int offset = newYork.getOffset(target.getTimeInMillis());
+            target.add(Calendar.DATE, 3);
+            int days = 3;
+            for (; newYork.getOffset(target.getTimeInMillis()) <= offset; days++) {
+                target.add(Calendar.DATE, 1);
+            }
+            // today's midnight and the target's are an hour less than that many days apart
+            ShowActivity a = start(insert("夏令时", days, ""), "倒计时");
+            assertEquals(String.valueOf(days - 1), text(a, R.id.show_day));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

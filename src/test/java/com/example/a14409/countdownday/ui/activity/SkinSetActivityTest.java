@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,15 +166,18 @@ public class SkinSetActivityTest {
     public void aPhotoFromTheCameraBecomesTheWallpaper() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SkinSetActivity skin = start(new Intent(), 0);
-        skin.rl_camera.performClick();
+        ActivityController<SkinSetActivity> controller = Robolectric.buildActivity(SkinSetActivity.class).setup();
+        controller.get().rl_camera.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_image_camera).performClick();
-        Intent camera = shadowOf(skin).getNextStartedActivityForResult().intent;
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        // the screen is recreated while the camera is open
+        controller.recreate();
+        SkinSetActivity skin = controller.get();
         shadowOf(skin).receiveResult(camera, Activity.RESULT_OK, null);
         skin.headSave.performClick();
         assertEquals(ConstantCode.IMAGE_RESULE_CODE, shadowOf(skin).getResultCode());

@@ -80,8 +80,9 @@ public class MoreFragmentTest {
         FreshState.reset();
         Constents.ISRESU = false;
         controller.destroy();
-        EventBus.getDefault().unregister(fragment);
         EventBus.getDefault().unregister(this);
+        // a destroyed fragment leaves the bus
+        assertFalse(EventBus.getDefault().isRegistered(fragment));
     }
 
     private void click(int id) {

@@ -163,10 +163,18 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera writes to file, so a screen recreated while the camera is open gets it back.
+        if (savedInstanceState != null) file = (File) savedInstanceState.getSerializable("file");
         LocalEvent.theme.register(this);
         // Applies the background once at creation; the key argument is ignored, so null is fine,
         // and later posts to LocalEvent.theme repeat the same call.
         onEvent(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file", file);
     }
 
     @Override

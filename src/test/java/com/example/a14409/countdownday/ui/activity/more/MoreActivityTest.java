@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +19,7 @@ import com.example.a14409.countdownday.FreshState;
 import com.example.a14409.countdownday.R;
 import com.example.a14409.countdownday.entity.original.SearchOrderE;
 import com.example.a14409.countdownday.utils.SPUtil;
+import com.example.a14409.countdownday.utils.SaveShare;
 import com.wind.me.xskinloader.SkinManager;
 
 import org.junit.After;
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,5 +65,19 @@ public class MoreActivityTest {
         File skin = new File(SkinManager.get().getCurrentSkinPath());
         assertEquals("small.apk", skin.getName());
         assertTrue(skin.length() > 0);
+    }
+
+    @Test
+    public void aCameraPhotoBecomesTheHomeWallpaperAlsoWhenTheScreenWasRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MoreActivity> controller = Robolectric.buildActivity(MoreActivity.class).setup();
+        controller.get().findViewById(R.id.more_theme).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_image_camera).performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(output.getLastPathSegment(), new File(SaveShare.getValue(app, "image")).getName());
     }
 }

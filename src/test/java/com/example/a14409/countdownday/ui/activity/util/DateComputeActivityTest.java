@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateComputeActivityTest {
@@ -59,6 +60,16 @@ public class DateComputeActivityTest {
         pick(2024, 2, 1);
         assertEquals("2024-01-01", ((TextView) activity.findViewById(R.id.src_date)).getText().toString());
         assertEquals("60", days.getText().toString());
+        // a span over a daylight-saving change still counts whole days
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            activity.findViewById(R.id.dst_date).performClick();
+            pick(2024, 3, 1);
+            assertEquals("91", days.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         activity.findViewById(R.id.getDate).performClick();
         ShadowLooper.idleMainLooper();
