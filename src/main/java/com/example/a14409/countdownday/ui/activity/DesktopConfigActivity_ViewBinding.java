@@ -23,11 +23,11 @@ import com.example.a14409.countdownday.R;
 public class DesktopConfigActivity_ViewBinding implements Unbinder {
   private DesktopConfigActivity target;
 
-  private View view7f0902ac;
+  private View ll_dest_helperView;
 
-  private View view7f090251;
+  private View iv_backView;
 
-  private View view7f0901f8;
+  private View head_saveView;
 
   @UiThread
   public DesktopConfigActivity_ViewBinding(DesktopConfigActivity target) {
@@ -57,7 +57,7 @@ public class DesktopConfigActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_dest_helper, "field 'll_dest_helper' and method 'onClick'");
     target.ll_dest_helper = Utils.castView(view, R.id.ll_dest_helper, "field 'll_dest_helper'", LinearLayout.class);
     // The view is kept so unbind() can detach its listener.
-    view7f0902ac = view;
+    ll_dest_helperView = view;
     // DebouncingOnClickListener drops a click arriving right after another, so a fast double tap
     // runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class DesktopConfigActivity_ViewBinding implements Unbinder {
     });
     // iv_back and head_save have no field; they are bound only to onClick.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f090251 = view;
+    iv_backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class DesktopConfigActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.head_save, "method 'onClick'");
-    view7f0901f8 = view;
+    head_saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,11 +110,11 @@ public class DesktopConfigActivity_ViewBinding implements Unbinder {
     target.ll_dest_helper = null;
 
     // Detaches the click listeners so these views no longer reference the activity through target.
-    view7f0902ac.setOnClickListener(null);
-    view7f0902ac = null;
-    view7f090251.setOnClickListener(null);
-    view7f090251 = null;
-    view7f0901f8.setOnClickListener(null);
-    view7f0901f8 = null;
+    ll_dest_helperView.setOnClickListener(null);
+    ll_dest_helperView = null;
+    iv_backView.setOnClickListener(null);
+    iv_backView = null;
+    head_saveView.setOnClickListener(null);
+    head_saveView = null;
   }
 }

@@ -16,15 +16,15 @@ import com.example.a14409.countdownday.R;
 public class InviteActivity_ViewBinding implements Unbinder {
     private InviteActivity target;
 
-    private View view7f0901c3;
+    private View finish_headView;
 
-    private View view7f09054d;
+    private View tv_invite_copyView;
 
-    private View view7f09054f;
+    private View tv_invite_scanView;
 
-    private View view7f090550;
+    private View tv_invite_shareView;
 
-    private View view7f09054e;
+    private View tv_invite_inView;
 
     public InviteActivity_ViewBinding(InviteActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
@@ -39,7 +39,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
         target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
         target.rv_code = Utils.findRequiredViewAsType(source, R.id.rv_code, "field 'rv_code'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.finish_head, "method 'onViewClicked'");
-        view7f0901c3 = view;
+        finish_headView = view;
         // A debouncing listener drops a click that arrives while a previous click is still
         // pending, across all views using it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite_copy, "method 'onViewClicked'");
-        view7f09054d = view;
+        tv_invite_copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite_scan, "method 'onViewClicked'");
-        view7f09054f = view;
+        tv_invite_scanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite_share, "method 'onViewClicked'");
-        view7f090550 = view;
+        tv_invite_shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class InviteActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite_in, "method 'onViewClicked'");
-        view7f09054e = view;
+        tv_invite_inView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,15 +93,15 @@ public class InviteActivity_ViewBinding implements Unbinder {
         target.rv_code = null;
 
         // The view fields are kept only so their listeners can be detached here.
-        view7f0901c3.setOnClickListener(null);
-        view7f0901c3 = null;
-        view7f09054d.setOnClickListener(null);
-        view7f09054d = null;
-        view7f09054f.setOnClickListener(null);
-        view7f09054f = null;
-        view7f090550.setOnClickListener(null);
-        view7f090550 = null;
-        view7f09054e.setOnClickListener(null);
-        view7f09054e = null;
+        finish_headView.setOnClickListener(null);
+        finish_headView = null;
+        tv_invite_copyView.setOnClickListener(null);
+        tv_invite_copyView = null;
+        tv_invite_scanView.setOnClickListener(null);
+        tv_invite_scanView = null;
+        tv_invite_shareView.setOnClickListener(null);
+        tv_invite_shareView = null;
+        tv_invite_inView.setOnClickListener(null);
+        tv_invite_inView = null;
     }
 }

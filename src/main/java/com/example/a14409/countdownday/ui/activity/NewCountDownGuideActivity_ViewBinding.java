@@ -20,15 +20,15 @@ import com.example.a14409.countdownday.R;
 public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
     private NewCountDownGuideActivity target;
 
-    private View view7f090251;
+    private View iv_backView;
 
-    private View view7f0903d7;
+    private View rl_tab1View;
 
-    private View view7f0903d8;
+    private View rl_tab2View;
 
-    private View view7f0903d9;
+    private View rl_tab3View;
 
-    private View view7f09013e;
+    private View cv_finishView;
 
     public NewCountDownGuideActivity_ViewBinding(NewCountDownGuideActivity target) {
         // Uses the window's decor view, so the content view must be set before this runs.
@@ -46,7 +46,7 @@ public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
         // castView throws if the found view is not an ImageView, so a layout change to another
         // type fails here at bind time.
         target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        view7f090251 = view;
+        iv_backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_tab1, "field 'rl_tab1' and method 'click'");
         target.rl_tab1 = Utils.castView(view, R.id.rl_tab1, "field 'rl_tab1'", RelativeLayout.class);
-        view7f0903d7 = view;
+        rl_tab1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_tab2, "field 'rl_tab2' and method 'click'");
         target.rl_tab2 = Utils.castView(view, R.id.rl_tab2, "field 'rl_tab2'", RelativeLayout.class);
-        view7f0903d8 = view;
+        rl_tab2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_tab3, "field 'rl_tab3' and method 'click'");
         target.rl_tab3 = Utils.castView(view, R.id.rl_tab3, "field 'rl_tab3'", RelativeLayout.class);
-        view7f0903d9 = view;
+        rl_tab3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cv_finish, "field 'cv_finish' and method 'click'");
         // cv_finish is kept as a plain View, so no type check applies to it.
         target.cv_finish = view;
-        view7f09013e = view;
+        cv_finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -122,15 +122,15 @@ public class NewCountDownGuideActivity_ViewBinding implements Unbinder {
         target.cv_finish = null;
 
         // Detaching listeners keeps the views from holding the activity after unbind.
-        view7f090251.setOnClickListener(null);
-        view7f090251 = null;
-        view7f0903d7.setOnClickListener(null);
-        view7f0903d7 = null;
-        view7f0903d8.setOnClickListener(null);
-        view7f0903d8 = null;
-        view7f0903d9.setOnClickListener(null);
-        view7f0903d9 = null;
-        view7f09013e.setOnClickListener(null);
-        view7f09013e = null;
+        iv_backView.setOnClickListener(null);
+        iv_backView = null;
+        rl_tab1View.setOnClickListener(null);
+        rl_tab1View = null;
+        rl_tab2View.setOnClickListener(null);
+        rl_tab2View = null;
+        rl_tab3View.setOnClickListener(null);
+        rl_tab3View = null;
+        cv_finishView.setOnClickListener(null);
+        cv_finishView = null;
     }
 }

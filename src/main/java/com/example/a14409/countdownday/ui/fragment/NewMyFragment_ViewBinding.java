@@ -17,12 +17,12 @@ import com.example.a14409.countdownday.R;
 public class NewMyFragment_ViewBinding implements Unbinder {
     private NewMyFragment target;
 
-    private View view7f0903cb;
-    private View view7f090571;
-    private View view7f090527;
-    private View view7f090543;
-    private View view7f09054b;
-    private View view7f09054c;
+    private View rlLoginView;
+    private View tvSetView;
+    private View tvConcactView;
+    private View tvGongzhonghaoView;
+    private View tvInviteView;
+    private View tvInviteCodeView;
 
     public NewMyFragment_ViewBinding(final NewMyFragment target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class NewMyFragment_ViewBinding implements Unbinder {
         target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_login, "method 'onViewClicked'");
-        view7f0903cb = view;
+        rlLoginView = view;
         // Rapid repeated taps are debounced. Every target routes to the same onViewClicked, which
         // switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class NewMyFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_set, "method 'onViewClicked'");
-        view7f090571 = view;
+        tvSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class NewMyFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_concact, "method 'onViewClicked'");
-        view7f090527 = view;
+        tvConcactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class NewMyFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_gongzhonghao, "method 'onViewClicked'");
-        view7f090543 = view;
+        tvGongzhonghaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class NewMyFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite, "method 'onViewClicked'");
-        view7f09054b = view;
+        tvInviteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class NewMyFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite_code, "method 'onViewClicked'");
-        view7f09054c = view;
+        tvInviteCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,17 +96,17 @@ public class NewMyFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners and dropping the references keeps the views and the fragment from
         // being held after the view is destroyed.
-        view7f0903cb.setOnClickListener(null);
-        view7f0903cb = null;
-        view7f090571.setOnClickListener(null);
-        view7f090571 = null;
-        view7f090527.setOnClickListener(null);
-        view7f090527 = null;
-        view7f090543.setOnClickListener(null);
-        view7f090543 = null;
-        view7f09054b.setOnClickListener(null);
-        view7f09054b = null;
-        view7f09054c.setOnClickListener(null);
-        view7f09054c = null;
+        rlLoginView.setOnClickListener(null);
+        rlLoginView = null;
+        tvSetView.setOnClickListener(null);
+        tvSetView = null;
+        tvConcactView.setOnClickListener(null);
+        tvConcactView = null;
+        tvGongzhonghaoView.setOnClickListener(null);
+        tvGongzhonghaoView = null;
+        tvInviteView.setOnClickListener(null);
+        tvInviteView = null;
+        tvInviteCodeView.setOnClickListener(null);
+        tvInviteCodeView = null;
     }
 }

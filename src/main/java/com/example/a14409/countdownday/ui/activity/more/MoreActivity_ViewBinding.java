@@ -41,7 +41,7 @@ public class MoreActivity_ViewBinding implements Unbinder
 		target.countStyle = Utils.castView(view, R.id.count_style, "field 'countStyle'", RelativeLayout.class);
 		// The clickable view is kept here as well as on the target because unbind nulls the target
 		// fields before it detaches listeners.
-		view7f090137 = view;
+		count_styleView = view;
 		// The debouncing listener lets several clicks posted in the same frame fire only once.
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -56,7 +56,7 @@ public class MoreActivity_ViewBinding implements Unbinder
 		target.styleSelected = Utils.findRequiredViewAsType(source, R.id.style_selected, "field 'styleSelected'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.more_setting, "field 'moreSetting' and method 'click'");
 		target.moreSetting = Utils.castView(view, R.id.more_setting, "field 'moreSetting'", RelativeLayout.class);
-		view7f09031d = view;
+		more_settingView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -67,7 +67,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'click'");
 		target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-		view7f090251 = view;
+		iv_backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -80,7 +80,7 @@ public class MoreActivity_ViewBinding implements Unbinder
 		target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
 		view = Utils.findRequiredView(source, R.id.more_desktop, "field 'moreDesktop' and method 'click'");
 		target.moreDesktop = Utils.castView(view, R.id.more_desktop, "field 'moreDesktop'", RelativeLayout.class);
-		view7f090314 = view;
+		more_desktopView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -91,7 +91,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_desktop_config, "field 'moreDesktopConfig' and method 'click'");
 		target.moreDesktopConfig = Utils.castView(view, R.id.more_desktop_config, "field 'moreDesktopConfig'", RelativeLayout.class);
-		view7f090315 = view;
+		more_desktop_configView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -102,7 +102,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_theme, "field 'moreTheme' and method 'click'");
 		target.moreTheme = Utils.castView(view, R.id.more_theme, "field 'moreTheme'", RelativeLayout.class);
-		view7f09031f = view;
+		more_themeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -114,7 +114,7 @@ public class MoreActivity_ViewBinding implements Unbinder
 		target.switchCompile = Utils.findRequiredViewAsType(source, R.id.switch_compile, "field 'switchCompile'", SwitchCompat.class);
 		view = Utils.findRequiredView(source, R.id.more_remind_state, "field 'moreRemindState' and method 'click'");
 		target.moreRemindState = Utils.castView(view, R.id.more_remind_state, "field 'moreRemindState'", RelativeLayout.class);
-		view7f09031a = view;
+		more_remind_stateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -125,7 +125,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_remind_time, "field 'moreRemindTime' and method 'click'");
 		target.moreRemindTime = Utils.castView(view, R.id.more_remind_time, "field 'moreRemindTime'", RelativeLayout.class);
-		view7f09031b = view;
+		more_remind_timeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -136,7 +136,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_order, "field 'moreOrder' and method 'click'");
 		target.moreOrder = Utils.castView(view, R.id.more_order, "field 'moreOrder'", RelativeLayout.class);
-		view7f090318 = view;
+		more_orderView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -147,7 +147,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_fontsize, "field 'moreFontsize' and method 'click'");
 		target.moreFontsize = Utils.castView(view, R.id.more_fontsize, "field 'moreFontsize'", RelativeLayout.class);
-		view7f090317 = view;
+		more_fontsizeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -158,7 +158,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_server, "field 'moreServer' and method 'click'");
 		target.moreServer = Utils.castView(view, R.id.more_server, "field 'moreServer'", RelativeLayout.class);
-		view7f09031c = view;
+		more_serverView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -169,7 +169,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_agreement_user, "field 'moreAgreementUser' and method 'click'");
 		target.moreAgreementUser = Utils.castView(view, R.id.more_agreement_user, "field 'moreAgreementUser'", RelativeLayout.class);
-		view7f09030f = view;
+		more_agreement_userView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -180,7 +180,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_agreement_server, "field 'moreAgreementServer' and method 'click'");
 		target.moreAgreementServer = Utils.castView(view, R.id.more_agreement_server, "field 'moreAgreementServer'", RelativeLayout.class);
-		view7f09030e = view;
+		more_agreement_serverView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -191,7 +191,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_feedback, "field 'moreFeedback' and method 'click'");
 		target.moreFeedback = Utils.castView(view, R.id.more_feedback, "field 'moreFeedback'", RelativeLayout.class);
-		view7f090316 = view;
+		more_feedbackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -202,7 +202,7 @@ public class MoreActivity_ViewBinding implements Unbinder
         });
 		view = Utils.findRequiredView(source, R.id.more_check_update, "field 'moreCheckUpdate' and method 'click'");
 		target.moreCheckUpdate = Utils.castView(view, R.id.more_check_update, "field 'moreCheckUpdate'", RelativeLayout.class);
-		view7f090310 = view;
+		more_check_updateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -215,7 +215,7 @@ public class MoreActivity_ViewBinding implements Unbinder
 		// This row has no field on the target; only the stored view keeps it reachable so unbind
 		// can detach its listener.
 		view = Utils.findRequiredView(source, R.id.more_qq, "method 'click'");
-		view7f090319 = view;
+		more_qqView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
         {
 			@Override
@@ -260,38 +260,38 @@ public class MoreActivity_ViewBinding implements Unbinder
 
 		// The listeners captured the constructor's final target, not this field, so they must be
 		// detached here or a late click would still reach the activity.
-		view7f090137.setOnClickListener(null);
-		view7f090137 = null;
-		view7f09031d.setOnClickListener(null);
-		view7f09031d = null;
-		view7f090251.setOnClickListener(null);
-		view7f090251 = null;
-		view7f090314.setOnClickListener(null);
-		view7f090314 = null;
-		view7f090315.setOnClickListener(null);
-		view7f090315 = null;
-		view7f09031f.setOnClickListener(null);
-		view7f09031f = null;
-		view7f09031a.setOnClickListener(null);
-		view7f09031a = null;
-		view7f09031b.setOnClickListener(null);
-		view7f09031b = null;
-		view7f090318.setOnClickListener(null);
-		view7f090318 = null;
-		view7f090317.setOnClickListener(null);
-		view7f090317 = null;
-		view7f09031c.setOnClickListener(null);
-		view7f09031c = null;
-		view7f09030f.setOnClickListener(null);
-		view7f09030f = null;
-		view7f09030e.setOnClickListener(null);
-		view7f09030e = null;
-		view7f090316.setOnClickListener(null);
-		view7f090316 = null;
-		view7f090310.setOnClickListener(null);
-		view7f090310 = null;
-		view7f090319.setOnClickListener(null);
-		view7f090319 = null;
+		count_styleView.setOnClickListener(null);
+		count_styleView = null;
+		more_settingView.setOnClickListener(null);
+		more_settingView = null;
+		iv_backView.setOnClickListener(null);
+		iv_backView = null;
+		more_desktopView.setOnClickListener(null);
+		more_desktopView = null;
+		more_desktop_configView.setOnClickListener(null);
+		more_desktop_configView = null;
+		more_themeView.setOnClickListener(null);
+		more_themeView = null;
+		more_remind_stateView.setOnClickListener(null);
+		more_remind_stateView = null;
+		more_remind_timeView.setOnClickListener(null);
+		more_remind_timeView = null;
+		more_orderView.setOnClickListener(null);
+		more_orderView = null;
+		more_fontsizeView.setOnClickListener(null);
+		more_fontsizeView = null;
+		more_serverView.setOnClickListener(null);
+		more_serverView = null;
+		more_agreement_userView.setOnClickListener(null);
+		more_agreement_userView = null;
+		more_agreement_serverView.setOnClickListener(null);
+		more_agreement_serverView = null;
+		more_feedbackView.setOnClickListener(null);
+		more_feedbackView = null;
+		more_check_updateView.setOnClickListener(null);
+		more_check_updateView = null;
+		more_qqView.setOnClickListener(null);
+		more_qqView = null;
 	}
 
 	/**
@@ -302,20 +302,20 @@ public class MoreActivity_ViewBinding implements Unbinder
 	 * Each of these fields holds a view that got a click listener in the constructor, kept only so
 	 * unbind can detach it.
 	 */
-	private View view7f090137;
-	private View view7f09031d;
-	private View view7f090251;
-	private View view7f090314;
-	private View view7f090315;
-	private View view7f09031f;
-	private View view7f09031a;
-	private View view7f09031b;
-	private View view7f090318;
-	private View view7f090317;
-	private View view7f09031c;
-	private View view7f09030f;
-	private View view7f09030e;
-	private View view7f090316;
-	private View view7f090310;
-	private View view7f090319;
+	private View count_styleView;
+	private View more_settingView;
+	private View iv_backView;
+	private View more_desktopView;
+	private View more_desktop_configView;
+	private View more_themeView;
+	private View more_remind_stateView;
+	private View more_remind_timeView;
+	private View more_orderView;
+	private View more_fontsizeView;
+	private View more_serverView;
+	private View more_agreement_userView;
+	private View more_agreement_serverView;
+	private View more_feedbackView;
+	private View more_check_updateView;
+	private View more_qqView;
 }
