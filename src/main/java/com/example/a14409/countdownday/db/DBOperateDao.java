@@ -44,7 +44,7 @@ public class DBOperateDao extends SQLiteOpenHelper {
     }
 
     /** Every widget row. */
-    public synchronized List<WidgetBean> alterAllWidgetData() {
+    public synchronized List<WidgetBean> queryAllWidgetData() {
         List<WidgetBean> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().query(TABLE, new String[]{"widgetId", "compileId", "title", "date", "dateType", "bgColor"},
                 null, null, null, null, "widgetId ASC")) {

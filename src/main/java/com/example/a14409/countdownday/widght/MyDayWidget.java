@@ -32,7 +32,7 @@ public class MyDayWidget extends AppWidgetProvider {
         DBOperateDao dao = DBOperateDao.getInstance(context);
         for (int appWidgetId : appWidgetIds) {
             // A new widget shows the first entry of the list.
-            if (find(dao.alterAllWidgetData(), appWidgetId) == null) {
+            if (find(dao.queryAllWidgetData(), appWidgetId) == null) {
                 List<CompileData> list = SqlGain.getSqlGain().OvertimeSqlGain(new SQLCreate(context, "Compile"), "", "");
                 if (!list.isEmpty()) {
                     CompileData data = list.get(0);
@@ -59,7 +59,7 @@ public class MyDayWidget extends AppWidgetProvider {
 
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_preview);
-        WidgetBean bean = find(DBOperateDao.getInstance(context).alterAllWidgetData(), appWidgetId);
+        WidgetBean bean = find(DBOperateDao.getInstance(context).queryAllWidgetData(), appWidgetId);
         int select = SPStaticUtils.getInt("desktop_item_2_select", 1);
         if (bean == null) {
             views.setTextViewText(R.id.widget_name, "还没有倒数日");
@@ -91,12 +91,12 @@ public class MyDayWidget extends AppWidgetProvider {
         views.setViewVisibility(R.id.widget_time_end, select == 2 && bean != null ? View.VISIBLE : View.GONE);
 
         // Sizes and colours as DesktopConfigActivity.upView shows them.
-        float title = SPStaticUtils.getInt("desktop_title_size_i", 50) / 50f * 18;
+        float titleSize = SPStaticUtils.getInt("desktop_title_size_i", 50) / 50f * 18;
         int dayI = SPStaticUtils.getInt("desktop_title_day_i", 50);
         int titleColor = SPStaticUtils.getInt("desktop_item_3_title_value", 0xffffffff);
         int dayColor = SPStaticUtils.getInt("desktop_item_3_day_value", 0xffffffff);
         for (int id : new int[]{R.id.widget_distance, R.id.widget_name, R.id.widget_time}) {
-            views.setTextViewTextSize(id, TypedValue.COMPLEX_UNIT_DIP, title);
+            views.setTextViewTextSize(id, TypedValue.COMPLEX_UNIT_DIP, titleSize);
         }
         for (int id : new int[]{R.id.widget_day_s, R.id.widget_day_e, R.id.widget_time_end}) {
             views.setTextViewTextSize(id, TypedValue.COMPLEX_UNIT_DIP, dayI / 50f * 15);

@@ -57,7 +57,7 @@ public class MyDayWidgetTest {
         assertEquals(View.GONE, view.findViewById(R.id.widget_time_end).getVisibility());
 
         DBOperateDao dao = DBOperateDao.getInstance(app);
-        WidgetBean row = dao.alterAllWidgetData().get(0);
+        WidgetBean row = dao.queryAllWidgetData().get(0);
         assertEquals(data.compileid, row.getCompileId());
         row.setTitle("毕业");
         row.setDate(day(-400));

@@ -470,9 +470,9 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Any other result turns the lock off and resets isUserClose.
+        // Any result other than RESULT_OK turns the lock off and resets isUserClose.
         if (requestCode == 102) {
-            if (resultCode != -1){
+            if (resultCode != RESULT_OK){
                 screen_open_state.setChecked(false);
                 isUserClose = false;
                 compileData.openLock = "0";
@@ -527,10 +527,10 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
                 CompileDialog.getCompileDialog().getSingleChoiceDialog(compileData, classTypeValue, getFragmentManager());
                 break;
             case R.id.date://日期
-                Calendar c_crt = new GregorianCalendar();
+                Calendar calendar = new GregorianCalendar();
                 // If the stored date fails to parse, the dialog opens at the current date.
                 try {
-                    c_crt.setTime(DateUtils.stringToDate(compileData.date, "yyyy-MM-dd"));
+                    calendar.setTime(DateUtils.stringToDate(compileData.date, "yyyy-MM-dd"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -554,7 +554,7 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
                     }
                 });
               dateDialog.show();
-              dateDialog.initCalendar(c_crt);
+              dateDialog.initCalendar(calendar);
 
                 break;
             case R.id.head_save://保存更改
@@ -680,10 +680,10 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
         }
         if (type.equals("0")) {
             Constents.ISRESU = true;
-            String date = compileDate.getText().toString();
+            String dateText = compileDate.getText().toString();
             // Title and shown date must be non-empty. Otherwise nothing is written and the screen
             // stays open.
-            if (TextUtils.isEmpty(compileData.headline) || TextUtils.isEmpty(date)) {
+            if (TextUtils.isEmpty(compileData.headline) || TextUtils.isEmpty(dateText)) {
                 Log.d("TAGV", "-----AAA----");
                 showToast("请确保数据都填写了哦");
                 return false;
@@ -698,8 +698,8 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
             // upDateWidget calls finish() itself.
             upDateWidget(compileData);
         } else {
-            String date = compileDate.getText().toString();
-            if (TextUtils.isEmpty(compileData.headline) || TextUtils.isEmpty(date)) {
+            String dateText = compileDate.getText().toString();
+            if (TextUtils.isEmpty(compileData.headline) || TextUtils.isEmpty(dateText)) {
                 showToast("请确保数据都填写了哦");
                 return false;
             }
@@ -791,7 +791,7 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
     public void upDateWidget(CompileData complie) {
         Log.d("MyDayWidget", "更新"+complie.compileid);
         // 查询已保存的widget数据,在修改
-        List<WidgetBean> widgetDataList = DBOperateDao.getInstance(this).alterAllWidgetData();
+        List<WidgetBean> widgetDataList = DBOperateDao.getInstance(this).queryAllWidgetData();
         Log.d("MyDayWidget",widgetDataList.toString());
         // Widgets are matched by compileid. Only the first matching widget is updated, because of
         // the break.
@@ -875,16 +875,15 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
         ArrayList<CountType> options = Lists.newArrayList(CountType.values());
 
 
-        OptionsPickerView build = new OptionsPickerView.Builder(this, (option1, option2, option3, v) -> {
+        OptionsPickerView picker = new OptionsPickerView.Builder(this, (option1, option2, option3, v) -> {
 
             mShowType = options.get(option1).name();
             compileData.showType = mShowType;
             tv_show_type_value.setText(options.get(option1).getShow());
-            String show = (options.get(option1)).getShow();
-            ApiUtils.report(show);
+            ApiUtils.report(options.get(option1).getShow());
         }).setTitleText("选择倒计时显示样式")
                 .build();
-        build.setPicker(options);
+        picker.setPicker(options);
 
 
         // The picker preselects the value from CountType.instanceSp(), not this entry's showType.
@@ -892,13 +891,13 @@ public class CompileActivity extends BaseActivity implements View.OnClickListene
         CountType show = CountType.instanceSp();
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i) == show){
-                build.setSelectOptions(i);
+                picker.setSelectOptions(i);
                 break;
             }
         }
 
 
-        build.show();
+        picker.show();
     }
 
     @Override

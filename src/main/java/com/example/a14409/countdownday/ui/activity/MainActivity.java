@@ -342,10 +342,10 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
         // Set to "lock" elsewhere to open one entry on return. Both keys are cleared after
         // starting ShowActivity, so it opens only once per request.
         if (SPStaticUtils.getString("from").equals("lock")) {
-            Intent intent1 = new Intent(this, ShowActivity.class);
-            intent1.putExtra("compileId", SPStaticUtils.getString("compileId"));
-            intent1.putExtra("type", "倒计时");
-            startActivity(intent1);
+            Intent intent = new Intent(this, ShowActivity.class);
+            intent.putExtra("compileId", SPStaticUtils.getString("compileId"));
+            intent.putExtra("type", "倒计时");
+            startActivity(intent);
             SPStaticUtils.put("from", "");
             SPStaticUtils.put("compileId", "");
         }
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements SuggestionInterface {
     }
 
     /**
-     * 如果是第二次打开，则加一条数据
+     * 如果是首次打开，则加一条数据
      */
     private void addNewCount() {
         // Inserts a count-up entry starting today. Its background colour ends up as opaque white.

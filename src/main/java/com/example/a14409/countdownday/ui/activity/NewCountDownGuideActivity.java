@@ -188,8 +188,8 @@ public class NewCountDownGuideActivity extends BaseActivity implements OnItemCli
                 // the stored bean is a different object from the one shown.
                 Iterator<StartBean> it = startBeans.iterator();
                 while (it.hasNext()) {
-                    String x = it.next().getName();
-                    if (x.equals(startBean.getName())) {
+                    String name = it.next().getName();
+                    if (name.equals(startBean.getName())) {
                         it.remove();
                     }
                 }
@@ -213,8 +213,7 @@ public class NewCountDownGuideActivity extends BaseActivity implements OnItemCli
                 }
                 // Stored as "yyyy年MM月dd日", the same form as the preset times in Identity. saveData
                 // depends on this form when it converts the date.
-                String timeformat = new SimpleDateFormat("yyyy年MM月dd日").format(date);
-                startBean.setTime(timeformat);
+                startBean.setTime(new SimpleDateFormat("yyyy年MM月dd日").format(date));
                 startBean.select();
                 mAdapter.notifyItemChanged(position);
                 if (startBean.isSelect()) {
@@ -504,11 +503,11 @@ public class NewCountDownGuideActivity extends BaseActivity implements OnItemCli
      */
     private StartBean getcheckedData(StartBean startBean) {
         if (startBeans.size() > 0) {
-            for (StartBean x : startBeans) {
-                if (x.getName().equals(startBean.getName())) {
-                    startBean.setSelect(x.isSelect());
+            for (StartBean stored : startBeans) {
+                if (stored.getName().equals(startBean.getName())) {
+                    startBean.setSelect(stored.isSelect());
                     if (mSelectIdentity == Identity.ANNIVERSARY) {
-                        startBean.setTime(x.getTime());
+                        startBean.setTime(stored.getTime());
                     }
                 }
             }
@@ -526,7 +525,7 @@ public class NewCountDownGuideActivity extends BaseActivity implements OnItemCli
         });
         // Every selected item becomes its own row. Nothing here checks for rows already in the
         // table, so saving the same event twice inserts it twice.
-        SQLCreate mSql = new SQLCreate(this, "Compile");
+        SQLCreate sqlCreate = new SQLCreate(this, "Compile");
         for (StartBean countDownStartBean : result) {
             if (!countDownStartBean.isSelect()) {
                 continue;
@@ -550,7 +549,7 @@ public class NewCountDownGuideActivity extends BaseActivity implements OnItemCli
             compileData.dateType = "0";
             // The creation date is the time of saving, not the date of the event.
             compileData.createDate = new Date();
-            mSql.Insert(compileData);
+            sqlCreate.Insert(compileData);
             ApiUtils.report("new_countdown_insert_success");
         }
         // finish() only requests closing, so the post below still runs. Listeners of

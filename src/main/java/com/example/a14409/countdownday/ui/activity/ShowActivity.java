@@ -476,7 +476,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
                                     // Below Q the copy goes to the root of shared external
                                     // storage. From Q on it goes to the app's own external files
                                     // directory, which needs no storage permission.
-                                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                         dir = Environment.getExternalStorageDirectory().getAbsolutePath();
                                     } else {
                                         dir = ContextCompat.getExternalFilesDirs(ShowActivity.this, null)[0].getAbsolutePath();
@@ -692,8 +692,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String nowDate = sdf.format(new Date(System.currentTimeMillis()));
         try {
-            String time = date;
-            Date d1 = sdf.parse(time);
+            Date d1 = sdf.parse(date);
             Date d2 = sdf.parse(nowDate);
             long diff = d1.getTime() - d2.getTime();
             // Both values are midnights, so diff is a whole number of days, give or take the hour
@@ -887,9 +886,9 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
         if (packageName != null) {
             intent.setPackage(packageName);
         }
-        Intent ooo = Intent.createChooser(intent, "Share To");
+        Intent chooser = Intent.createChooser(intent, "Share To");
         try {
-            activity.startActivity(ooo);
+            activity.startActivity(chooser);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -904,7 +903,7 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
      * reads the picture from this path under request code 1.
      */
     private void useCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test/" + System.currentTimeMillis() + ".jpg");
         //创建父类文件夹
         File fileParent = file.getParentFile();
@@ -966,9 +965,9 @@ public class ShowActivity extends BaseActivity implements ImageDialog.ImageInter
             }
         }
 
-        // Request code 1 is the camera; -1 is RESULT_OK.
+        // Request code 1 is the camera.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (!TextUtils.isEmpty(file.getAbsolutePath())) {
                     Glide.with(this).load(file.getAbsolutePath()).into(target);
                     compileData.bgUrl = file.getAbsolutePath();
