@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -154,13 +155,13 @@ public class DesktopConfigActivity extends BaseActivity implements RadioGroup.On
      * 0 = year, 1 = day, 2 = time; defaults to 1.
      */
     private int desktop_item_2_select = SPStaticUtils.getInt("desktop_item_2_select", 1);
-    private int desktop_item_3_title_value = SPStaticUtils.getInt("desktop_item_3_title_value", 0xffffffff);
-    private int desktop_item_3_date_value = SPStaticUtils.getInt("desktop_item_3_date_value", 0xffffffff);
+    private int desktop_item_3_title_value = SPStaticUtils.getInt("desktop_item_3_title_value", Color.WHITE);
+    private int desktop_item_3_date_value = SPStaticUtils.getInt("desktop_item_3_date_value", Color.WHITE);
     /**
      * ARGB: black at alpha 0x33 (about 20% opacity); the other colours default to opaque white.
      */
     private int desktop_item_3_bg_value = SPStaticUtils.getInt("desktop_item_3_bg_value", 0x33000000);
-    private int desktop_item_3_day_value = SPStaticUtils.getInt("desktop_item_3_day_value", 0xffffffff);
+    private int desktop_item_3_day_value = SPStaticUtils.getInt("desktop_item_3_day_value", Color.WHITE);
 
     @OnClick({R.id.iv_back, R.id.head_save, R.id.ll_dest_helper})
     public void onClick(View v) {
@@ -371,17 +372,17 @@ public class DesktopConfigActivity extends BaseActivity implements RadioGroup.On
 
         @Override
         public void onClick(View v) {
-            int initialColor = 0xffffffff;
+            int initialColor = Color.WHITE;
             if (v == item_3_title) {
                 // The picker starts at the row's default colour. The picked colour is assigned
                 // only when OK is pressed; cancelling keeps the current one.
-                initialColor = 0xffffffff;
+                initialColor = Color.WHITE;
             } else if (v == item_3_date) {
-                initialColor = 0xffffffff;
+                initialColor = Color.WHITE;
             } else if (v == item_3_bg) {
                 initialColor = 0x33000000;
             } else if (v == item_3_day) {
-                initialColor = 0xffffffff;
+                initialColor = Color.WHITE;
             }
             ColorPickerDialogBuilder
                     .with(DesktopConfigActivity.this)
@@ -418,17 +419,17 @@ public class DesktopConfigActivity extends BaseActivity implements RadioGroup.On
 
         // Scale is progress / 50 times the base size. For example, 50 gives 18 / 30 / 15 dip, 100
         // gives 36 / 60 / 30, and 0 gives 0.
-        float i = desktop_title_size_i / 50f * sizeUp;
-        float d = desktop_title_day_i / 50f * dayUp;
-        float ii = desktop_title_day_i / 50f * dayIn;
+        float titleSize = desktop_title_size_i / 50f * sizeUp;
+        float daySize = desktop_title_day_i / 50f * dayUp;
+        float dayLabelSize = desktop_title_day_i / 50f * dayIn;
 
-        widget_distance.setTextSize(TypedValue.COMPLEX_UNIT_DIP, i);
-        widget_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, i);
-        widget_time.setTextSize(TypedValue.COMPLEX_UNIT_DIP, i);
-        widget_day_s.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ii);
-        widget_day.setTextSize(TypedValue.COMPLEX_UNIT_DIP, d);
-        widget_day_e.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ii);
-        widget_time_end.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ii);
+        widget_distance.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
+        widget_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
+        widget_time.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
+        widget_day_s.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dayLabelSize);
+        widget_day.setTextSize(TypedValue.COMPLEX_UNIT_DIP, daySize);
+        widget_day_e.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dayLabelSize);
+        widget_time_end.setTextSize(TypedValue.COMPLEX_UNIT_DIP, dayLabelSize);
 
         widget_day_s.setTextColor(desktop_item_3_day_value);
         widget_day.setTextColor(desktop_item_3_day_value);

@@ -76,18 +76,18 @@ public class InviteActivity extends BaseActivity {
                         inviteCode =userInfoBean.getDetail().getInviteCode();
                         inviteBy =userInfoBean.getDetail().getInviteBy();
                         mtoken =userInfoBean.getDetail().getToken();
-                        List<String> stringList_code = new ArrayList<>();
-                        List<String> stringList = new ArrayList<>();
+                        List<String> codeCells = new ArrayList<>();
+                        List<String> friendSlots = new ArrayList<>();
                         // Each character becomes one cell, e.g. "A7K2" gives ["A","7","K","2"]. An
                         // empty or null code gives an empty list.
                         if(!TextUtils.isEmpty(inviteCode)) {
                             for (int i = 0; i < inviteCode.length(); i++) {
                                 char code = inviteCode.charAt(i);
-                                stringList_code.add(String.valueOf(code));
+                                codeCells.add(String.valueOf(code));
                             }
                         }
                         rv_code.setAdapter(inviteCodeAdapter);
-                        inviteCodeAdapter.setNewData(stringList_code);
+                        inviteCodeAdapter.setNewData(codeCells);
                         // Nested here so the lookup runs only after inviteCode is known. It uses
                         // the token from the user-info reply, not the one from the intent.
                         InviteUtils.getFriendByCode(InviteActivity.this, mtoken, inviteCode, new InviteUtils.ResponseCallBack() {
@@ -101,10 +101,10 @@ public class InviteActivity extends BaseActivity {
                                     // list has one entry per friend.
                                     int inviteSize = friendBean.getDetail().size();
                                     for(int i =0;i<friendBean.getDetail().size();i++){
-                                        stringList.add(""+(i+1));
+                                        friendSlots.add(""+(i+1));
                                     }
                                     for(int j=0;j<10-friendBean.getDetail().size();j++){
-                                        stringList.add("0");
+                                        friendSlots.add("0");
                                     }
                                     // Tiers are 2–4, 5–6, 7–9 and 10 or more friends. A single
                                     // friend shows no dialog, and only the current tier's dialog
@@ -128,13 +128,13 @@ public class InviteActivity extends BaseActivity {
                                     // No friends, or no detail in the reply, still fills ten "0"
                                     // slots.
                                     for(int j=0;j<10;j++){
-                                        stringList.add("0");
+                                        friendSlots.add("0");
                                     }
                                 }
                                 // The adapter is attached only here, so the list area stays empty
                                 // until the friend lookup succeeds.
                                 rv_list.setAdapter(inviteListAdapter);
-                                inviteListAdapter.setNewData(stringList);
+                                inviteListAdapter.setNewData(friendSlots);
                             }
 
                             @Override

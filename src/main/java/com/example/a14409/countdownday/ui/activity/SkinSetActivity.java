@@ -105,7 +105,7 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
     @BindView(R.id.ll_text_color)
     LinearLayout ll_text_color;
     DefaultSelectedImageAdapter mSelectAdapter;
-    SelectedColorAdapter mSelectAdapter1 = new SelectedColorAdapter();
+    SelectedColorAdapter mColorAdapter = new SelectedColorAdapter();
     /**
      * Starts from the saved preference, white when unset. setColor updates it in memory.
      */
@@ -362,52 +362,52 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
         });
 
         selectList.setAdapter(mSelectAdapter);
-        rv_text_list.setAdapter(mSelectAdapter1);
-        mSelectAdapter1.setOnItemClickListener(this);
+        rv_text_list.setAdapter(mColorAdapter);
+        mColorAdapter.setOnItemClickListener(this);
 
         // The database queries run off the main thread. Adapters may only be touched on the UI
         // thread, hence the runOnUiThread below.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<WallPaper> readdata = new ArrayList<>();
-                List<String> readdata1 = new ArrayList<>();
+                List<WallPaper> wallPapers = new ArrayList<>();
+                List<String> colorIds = new ArrayList<>();
                 sqlCreate = new SQLCreate(MyApplication.getAppContext(), "Compile");
                 // Rows queried with "false" go first, all of them. At most 10 rows queried with
                 // "true" follow.
-                List<WallPaper> yesLock = sqlCreate.queryWallPaperByIsLock("false");
+                List<WallPaper> unlockedWallPapers = sqlCreate.queryWallPaperByIsLock("false");
                 sqlCreate = new SQLCreate(MyApplication.getAppContext(), "Compile");
-                List<WallPaper> noisLock = sqlCreate.queryWallPaperByIsLock("true");
+                List<WallPaper> lockedWallPapers = sqlCreate.queryWallPaperByIsLock("true");
 
-                if (yesLock.size() > 0) {
-                    for (int i = 0; i < yesLock.size(); i++) {
-                        readdata.add(yesLock.get(i));
+                if (unlockedWallPapers.size() > 0) {
+                    for (int i = 0; i < unlockedWallPapers.size(); i++) {
+                        wallPapers.add(unlockedWallPapers.get(i));
                     }
                 }
                 // 加锁壁纸最多取前10张
-                if (noisLock.size() > 10) {
+                if (lockedWallPapers.size() > 10) {
                     for (int i = 0; i < 10; i++) {
-                        readdata.add(noisLock.get(i));
+                        wallPapers.add(lockedWallPapers.get(i));
                     }
                 } else {
-                    for (int i = 0; i < noisLock.size(); i++) {
-                        readdata.add(noisLock.get(i));
+                    for (int i = 0; i < lockedWallPapers.size(); i++) {
+                        wallPapers.add(lockedWallPapers.get(i));
                     }
                 }
 
                 // Colour resource ids are stored as decimal strings. onItemClick parses them back
                 // and setColor resolves them to ARGB values.
-                readdata1.add(R.color.TITLE_TEXT_COLOR + "");
-                readdata1.add(R.color.TITLE_TEXT_COLOR_DAY + "");
-                readdata1.add(R.color.TEXT_CON_COLOR + "");
-                readdata1.add(R.color.TEXT_COLOR_DAY_RED + "");
-                readdata1.add(R.color.TEXT_COLOR_DAY_YELLOW + "");
+                colorIds.add(R.color.TITLE_TEXT_COLOR + "");
+                colorIds.add(R.color.TITLE_TEXT_COLOR_DAY + "");
+                colorIds.add(R.color.TEXT_CON_COLOR + "");
+                colorIds.add(R.color.TEXT_COLOR_DAY_RED + "");
+                colorIds.add(R.color.TEXT_COLOR_DAY_YELLOW + "");
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mSelectAdapter.setNewData(readdata);
-                        mSelectAdapter1.setNewData(readdata1);
+                        mSelectAdapter.setNewData(wallPapers);
+                        mColorAdapter.setNewData(colorIds);
                     }
                 });
             }
@@ -443,12 +443,12 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        String bean = (String) adapter.getItem(position);
-        Log.i("snmitest", "onItemClick=====" + bean);
+        String colorId = (String) adapter.getItem(position);
+        Log.i("snmitest", "onItemClick=====" + colorId);
         // Holds the resource id only briefly. setColor below overwrites it with the resolved
         // colour.
-        selectTextColor = bean;
-        this.setColor(Integer.parseInt(bean), false);
+        selectTextColor = colorId;
+        this.setColor(Integer.parseInt(colorId), false);
         ApiUtils.report("bg_skin_color_clice");
     }
 
@@ -508,16 +508,15 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mRequestCode == requestCode) {
-            boolean hasPermissionDismiss = false;
+            boolean hasPermissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. A single denial means the source dialog
-                // is not shown and nothing else happens.
-                if (grantResults[i] == -1) {
-                    hasPermissionDismiss = true;
+                // A single denial means the source dialog is not shown and nothing else happens.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    hasPermissionDenied = true;
                 }
             }
 
-            if (!hasPermissionDismiss) {
+            if (!hasPermissionDenied) {
                 applyWritePermission();
             }
         }
@@ -539,7 +538,7 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
         EventBus.getDefault().post(new EventMessage("isOpenCamera"));
         SplashActivityLifecycleCallBack.apuseLoop();
         //使用系统相机
-        Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         String outFileAbsPath;
         // Below Q, the file goes under the shared external storage root, which is why
@@ -558,10 +557,10 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
         FileUtils.createOrExistsFile(file);
         Uri uri = UriUtils.file2Uri(file);
 
-        mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        mIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         //使用自定义文件名，所以我们不用返回data
-        startActivityForResult(mIntent, 1);
+        startActivityForResult(cameraIntent, 1);
         SplashActivityLifecycleCallBack.showAd = false;
     }
 
@@ -569,8 +568,8 @@ public class SkinSetActivity extends BaseActivity implements OnItemClickListener
     public void onImage() {
         // Dismissed first so the dialog does not outlive the launch of the next screen.
         imageDialog.dismiss();
-        Intent mIntent = new Intent(SkinSetActivity.this, ImageSelectActivity.class);
-        startActivityForResult(mIntent, START_IMG_REQUESTCODE);
+        Intent intent = new Intent(SkinSetActivity.this, ImageSelectActivity.class);
+        startActivityForResult(intent, START_IMG_REQUESTCODE);
         ApiUtils.report("bg_album_new");
     }
 

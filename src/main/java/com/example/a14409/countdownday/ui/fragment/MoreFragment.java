@@ -535,21 +535,21 @@ public class MoreFragment extends Fragment {
      * @Description 设置提醒时间
      */
     private void showRemindTimeSelect() {
-        ArrayList<RemindTimeE> betimes;
+        ArrayList<RemindTimeE> remindTimes;
 
         // The list is built from values(), so picker index options1 equals the constant's position
         // in the enum. Reordering the constants reorders the picker.
-        betimes = Lists.newArrayList(RemindTimeE.values());
+        remindTimes = Lists.newArrayList(RemindTimeE.values());
         OptionsPickerView pvRemindTime = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            RemindTimeE.saveSp(betimes.get(options1));
-            more_remind_time.setText(betimes.get(options1).getShow());
+            RemindTimeE.saveSp(remindTimes.get(options1));
+            more_remind_time.setText(remindTimes.get(options1).getShow());
         }).setTitleText("选择提醒时间").build();
-        pvRemindTime.setPicker(betimes);
+        pvRemindTime.setPicker(remindTimes);
 
         RemindTimeE instanceSp = RemindTimeE.instanceSp();
         // Preselects the stored value. If nothing matches, the picker keeps its default selection.
-        for (int i = 0; i < betimes.size(); i++) {
-            if (betimes.get(i) == instanceSp) {
+        for (int i = 0; i < remindTimes.size(); i++) {
+            if (remindTimes.get(i) == instanceSp) {
                 pvRemindTime.setSelectOptions(i);
                 break;
             }
@@ -561,50 +561,50 @@ public class MoreFragment extends Fragment {
      * @Description 时间排序
      */
     private void showOrderTypeSelect() {
-        ArrayList<SearchOrderE> betimes;
+        ArrayList<SearchOrderE> orderTypes;
 
-        betimes = Lists.newArrayList(SearchOrderE.values());
+        orderTypes = Lists.newArrayList(SearchOrderE.values());
 
-        OptionsPickerView pvRemindTime = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            SearchOrderE.saveSp(betimes.get(options1));
-            more_order.setText(betimes.get(options1).getShow());
+        OptionsPickerView pvOrderType = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
+            SearchOrderE.saveSp(orderTypes.get(options1));
+            more_order.setText(orderTypes.get(options1).getShow());
             Constents.ISRESU = true;
         }).setTitleText("选择时间排序方式").build();
-        pvRemindTime.setPicker(betimes);
+        pvOrderType.setPicker(orderTypes);
 
         SearchOrderE instanceSp = SearchOrderE.instanceSp();
-        for (int i = 0; i < betimes.size(); i++) {
-            if (betimes.get(i) == instanceSp) {
-                pvRemindTime.setSelectOptions(i);
+        for (int i = 0; i < orderTypes.size(); i++) {
+            if (orderTypes.get(i) == instanceSp) {
+                pvOrderType.setSelectOptions(i);
                 break;
             }
         }
-        pvRemindTime.show();
+        pvOrderType.show();
     }
 
     /**
      * @Description 选择倒计时样式
      */
     private void showCountStyle() {
-        ArrayList<CountType> betimes;
+        ArrayList<CountType> countTypes;
 
-        betimes = Lists.newArrayList(CountType.values());
+        countTypes = Lists.newArrayList(CountType.values());
 
-        OptionsPickerView pvRemindTime = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
-            CountType.saveSp(betimes.get(options1));
-            styleSelected.setText(betimes.get(options1).getShow());
-            ApiUtils.report(betimes.get(options1).getShow());
+        OptionsPickerView pvCountStyle = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
+            CountType.saveSp(countTypes.get(options1));
+            styleSelected.setText(countTypes.get(options1).getShow());
+            ApiUtils.report(countTypes.get(options1).getShow());
         }).setTitleText("选择倒计时显示样式").build();
-        pvRemindTime.setPicker(betimes);
+        pvCountStyle.setPicker(countTypes);
 
         CountType instanceSp = CountType.instanceSp();
-        for (int i = 0; i < betimes.size(); i++) {
-            if (betimes.get(i) == instanceSp) {
-                pvRemindTime.setSelectOptions(i);
+        for (int i = 0; i < countTypes.size(); i++) {
+            if (countTypes.get(i) == instanceSp) {
+                pvCountStyle.setSelectOptions(i);
                 break;
             }
         }
-        pvRemindTime.show();
+        pvCountStyle.show();
     }
 
     /**
@@ -616,16 +616,16 @@ public class MoreFragment extends Fragment {
         // runs first.
         File themeFilePath = new File(PathUtils.getInternalAppCachePath(), "theme");
         copyThemeToCache(themeFilePath);
-        ArrayList<String> betimes = new ArrayList<>();
-        betimes.add("大");
-        betimes.add("中");
-        betimes.add("小");
+        ArrayList<String> fontSizes = new ArrayList<>();
+        fontSizes.add("大");
+        fontSizes.add("中");
+        fontSizes.add("小");
 
-        OptionsPickerView pvRemindTime = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
+        OptionsPickerView pvFontSize = new OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
             // The list order must match the branches below: index 0 loads big.apk, 1 restores the
             // default skin, and 2 loads small.apk. The label text itself is what gets saved.
-            SPUtil.put(getActivity(), "LocalEvent.font", betimes.get(options1));
-            more_fontsize.setText(betimes.get(options1));
+            SPUtil.put(getActivity(), "LocalEvent.font", fontSizes.get(options1));
+            more_fontsize.setText(fontSizes.get(options1));
             if (options1 == 0) {
                 SkinManager.get().loadSkin(new File(themeFilePath, "big.apk").getAbsolutePath());
             } else if (options1 == 1) {
@@ -634,8 +634,8 @@ public class MoreFragment extends Fragment {
                 SkinManager.get().loadSkin(new File(themeFilePath, "small.apk").getAbsolutePath());
             }
         }).build();
-        pvRemindTime.setPicker(betimes);
-        pvRemindTime.show();
+        pvFontSize.setPicker(fontSizes);
+        pvFontSize.show();
     }
 
     /**
@@ -669,8 +669,8 @@ public class MoreFragment extends Fragment {
 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
-            // -1 is MATCH_PARENT for both width and height, so the dialog window fills the screen.
-            dialogWindow.setLayout(-1, -1);
+            // The dialog window fills the screen.
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialogWindow.setGravity(Gravity.CENTER);
 
         }
@@ -792,7 +792,7 @@ public class MoreFragment extends Fragment {
         EventBus.getDefault().post(new EventMessage("isOpenCamera"));
         SplashActivityLifecycleCallBack.apuseLoop();
 
-        Intent intent3 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The millisecond timestamp gives each capture its own file name. The file is kept in a
         // field so the request-code-1 result can read its path.
         file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/test/" + System.currentTimeMillis() + ".jpg");
@@ -800,9 +800,9 @@ public class MoreFragment extends Fragment {
         file.getParentFile().mkdirs();
         Uri fileUri = UriUtils.file2Uri(file);
         //添加读取权限
-        intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent3.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-        startActivityForResult(intent3, 1);
+        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+        startActivityForResult(cameraIntent, 1);
     }
 
     private File file;
@@ -811,18 +811,17 @@ public class MoreFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // -1 equals PackageManager.PERMISSION_DENIED. The image dialog opens only when no
-        // permission was denied.
-        boolean hasPermissionDismiss = false;//有权限没有通过
+        // The image dialog opens only when no permission was denied.
+        boolean hasPermissionDenied = false;//有权限没有通过
         if (mRequestCode == requestCode) {
 
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
-                    hasPermissionDismiss = true;
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    hasPermissionDenied = true;
                 }
             }
 
-            if (!hasPermissionDismiss) {//如果所有权限都授予了
+            if (!hasPermissionDenied) {//如果所有权限都授予了
                 applyWritePermission();
             }
         }
@@ -855,7 +854,7 @@ public class MoreFragment extends Fragment {
             }
             new SQLCreate(getActivity(), "Compile").updateCompileData(compileData);
 
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String image = data.getStringExtra(ConstantCode.IMAGE_RESULE_STRING);
             if (!TextUtils.isEmpty(image)) {
                 compileData.bgUrl = file.getAbsolutePath();
@@ -910,7 +909,7 @@ public class MoreFragment extends Fragment {
 
         Window dialogWindow = mDialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setLayout(-1, -1);
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialogWindow.setGravity(Gravity.CENTER);
         }
         mDialog.show();

@@ -107,9 +107,9 @@ public class TimeCounterFragment extends Fragment {
             super.handleMessage(msg);
             if (msg.what == 1){
                 compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-                // This must follow the reload on the line above, because filltData reads
+                // This must follow the reload on the line above, because filterData reads
                 // compileDataList. Swapping the two lines would filter stale rows.
-                compileDataList = filltData("正计时");
+                compileDataList = filterData("正计时");
                 myadapter.setNewData(compileDataList);
             }
         }
@@ -186,7 +186,7 @@ public class TimeCounterFragment extends Fragment {
             // keeps its previous data.
             SQLCreate sqlCreate = new SQLCreate(getActivity(), "Compile");
             compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-            compileDataList = filltData("正计时");
+            compileDataList = filterData("正计时");
             if (compileDataList != null) {
                 myadapter.setNewData(compileDataList);
             }
@@ -210,7 +210,7 @@ public class TimeCounterFragment extends Fragment {
         for (int i = 0; i < compileDataList.size(); i++) {
             Log.d("tagggg", compileDataList.get(i).getType());
         }
-        compileDataList = filltData("正计时");
+        compileDataList = filterData("正计时");
         myadapter = new PositiveAdapter(getActivity(), compileDataList);
         recyclerMain.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerMain.setItemAnimator(new DefaultItemAnimator());
@@ -252,7 +252,7 @@ public class TimeCounterFragment extends Fragment {
      * the database first. Returns a new list, so the result does not change when the field is
      * reassigned later.
      */
-    private List<CompileData> filltData(final String text) {
+    private List<CompileData> filterData(final String text) {
         Collection<CompileData> result;
         result = Collections2.filter(compileDataList, new Predicate<CompileData>() {
             @Override
@@ -322,7 +322,7 @@ public class TimeCounterFragment extends Fragment {
         // Every returned request reloads, whatever the request or result code, so detail and edit
         // screens both refresh the list.
         compileDataList = SqlGain.getSqlGain().OvertimeSqlGain(sqlCreate, "", "");
-        compileDataList = filltData("正计时");
+        compileDataList = filterData("正计时");
         myadapter.setNewData(compileDataList);
     }
 
@@ -428,10 +428,10 @@ public class TimeCounterFragment extends Fragment {
             if (direction == -1) {
                 if (menuPosition == 0) {
                     // 编辑
-                    Intent intentCate = new Intent(getActivity(), NewCounterActivity.class);
-                    intentCate.putExtra("type", "1");
-                    intentCate.putExtra("CompileData", compileDataList.get(position));
-                    startActivityForResult(intentCate, REQUEST_COUNTER_POSITIVE);
+                    Intent intentEdit = new Intent(getActivity(), NewCounterActivity.class);
+                    intentEdit.putExtra("type", "1");
+                    intentEdit.putExtra("CompileData", compileDataList.get(position));
+                    startActivityForResult(intentEdit, REQUEST_COUNTER_POSITIVE);
 
                 } else if (menuPosition == 1) {
                     // 删除
@@ -509,10 +509,10 @@ public class TimeCounterFragment extends Fragment {
             try {
                 dialog.dismiss();
                 ApiUtils.report("btn_edit_countdown");
-                Intent intentCate = new Intent(getActivity(), NewCounterActivity.class);
-                intentCate.putExtra("type", "1");
-                intentCate.putExtra("CompileData", compileDataList.get(pos));
-                startActivityForResult(intentCate, REQUEST_COUNTER_POSITIVE);
+                Intent intentEdit = new Intent(getActivity(), NewCounterActivity.class);
+                intentEdit.putExtra("type", "1");
+                intentEdit.putExtra("CompileData", compileDataList.get(pos));
+                startActivityForResult(intentEdit, REQUEST_COUNTER_POSITIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -523,8 +523,8 @@ public class TimeCounterFragment extends Fragment {
                 ApiUtils.report("btn_delete_countdown");
                 //删除操作
                 final CompileData compileData = myadapter.getItem(pos);
-                AlertDialog dialog1;
-                dialog1 = new AlertDialog.Builder(getActivity())
+                AlertDialog deleteDialog;
+                deleteDialog = new AlertDialog.Builder(getActivity())
                         .setMessage("是否删除< " + compileData.headline + " >这个提醒?")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -543,7 +543,7 @@ public class TimeCounterFragment extends Fragment {
                         })
                         .setCancelable(false)
                         .create();
-                dialog1.show();
+                deleteDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -204,12 +204,12 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
 
     @Override
     protected void setListener() {
-        SwitchCompat remind_SwitchCompat = (SwitchCompat) ((ViewGroup) findViewById(R.id.more_remind_state)).getChildAt(1);
+        SwitchCompat remindSwitch = (SwitchCompat) ((ViewGroup) findViewById(R.id.more_remind_state)).getChildAt(1);
         // Stored as a Boolean under "remind_state", false when nothing is saved yet.
-        remind_SwitchCompat.setChecked((Boolean) SPUtil.get(this,"remind_state",false));
+        remindSwitch.setChecked((Boolean) SPUtil.get(this,"remind_state",false));
         // The listener is attached after setChecked, so restoring the saved state neither writes
         // it back nor sends an analytics event.
-        remind_SwitchCompat.setOnCheckedChangeListener((v, isChecked) -> {
+        remindSwitch.setOnCheckedChangeListener((v, isChecked) -> {
             SPUtil.put(this,"remind_state",isChecked);
             // Records the new switch state as a string parameter.
             MobclickAgent.onEvent(MyApplication.getAppContext(),"days_remind", MapUtils.newHashMap(new Pair<String,String>("remind_state",String.valueOf(isChecked))));
@@ -383,13 +383,13 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
         // Runs every time the picker opens, before any choice, so the skin files exist when
         // loadSkin reads them.
         copyThemeToCache(fontSkinFilePath);
-        ArrayList stringList = new ArrayList<>();
-        stringList.add("大");
-        stringList.add("中");
-        stringList.add("小");
+        ArrayList fontSizes = new ArrayList<>();
+        fontSizes.add("大");
+        fontSizes.add("中");
+        fontSizes.add("小");
         OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
-            SPUtil.put(this, "LocalEvent.font", stringList.get(options1));
-            more_fontsize.setText((String) stringList.get(options1));
+            SPUtil.put(this, "LocalEvent.font", fontSizes.get(options1));
+            more_fontsize.setText((String) fontSizes.get(options1));
             // Indexes follow the list order above: 0 loads big.apk, 1 returns to the built-in skin
             // and 2 loads small.apk. Reordering the list means reordering these branches.
             if (options1 == 0) {
@@ -400,7 +400,7 @@ public class MoreActivity extends BaseActivity implements ImageDialog.ImageInter
                 SkinManager.get().loadSkin(new File(fontSkinFilePath, "small.apk").getAbsolutePath());
             }
         }).build();
-        optionsPickerView.setPicker(stringList);
+        optionsPickerView.setPicker(fontSizes);
         optionsPickerView.show();
     }
 

@@ -214,8 +214,8 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
                         // A null or empty result skips deletion but the events are still posted.
                         if (data != null && data.size() > 0) {
                             for (CompileData item : data) {
-                                SQLCreate dbbsql = new SQLCreate(MoreSettingActivity.this, "Compile");
-                                dbbsql.delete("compileid", item);
+                                SQLCreate deleteSql = new SQLCreate(MoreSettingActivity.this, "Compile");
+                                deleteSql.delete("compileid", item);
                             }
                         }
                         // Posted only after the deletion loop, so subscribers see the rows already
@@ -240,9 +240,9 @@ public class MoreSettingActivity extends BaseActivity implements SuggestionInter
                 HelpUtils.startAdSetActivity(this);
                 break;
             case R.id.rl_ipc:
-                Intent intent2 = new Intent(MoreSettingActivity.this, CommonWebViewActivity.class);
-                intent2.putExtra("url", "https://beian.miit.gov.cn/");
-                startActivity(intent2);
+                Intent webIntent = new Intent(MoreSettingActivity.this, CommonWebViewActivity.class);
+                webIntent.putExtra("url", "https://beian.miit.gov.cn/");
+                startActivity(webIntent);
                 break;
         }
     }
