@@ -113,7 +113,7 @@ public class BackendServer {
         }
     }
 
-    /** The top-level elements of a JSON array, each as its own JSON text. */
+    /** The object elements of a JSON array, each as its own JSON text. */
     static List<String> elements(String array) {
         List<String> out = new ArrayList<>();
         int depth = 0;

@@ -65,7 +65,7 @@ public class UtilHelper {
 
     // 判断是否已授予使用情况访问权限
     public static boolean isStatAccessPermissionSet(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 0);
@@ -86,10 +86,10 @@ public class UtilHelper {
     }
 
     // 判断手机是否有使用情况访问权限的设置页
-    public static boolean isNoOption(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+    public static boolean hasUsageAccessOption(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PackageManager packageManager = context.getPackageManager();
-            Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             List<ResolveInfo> list = packageManager.queryIntentActivities(intent,
                     PackageManager.MATCH_DEFAULT_ONLY);
             return list.size() > 0;
@@ -136,27 +136,27 @@ public class UtilHelper {
 
         //透明点的颜色重绘处理
         int alpha = 200;
-        List<Integer> RepaintTrps = new ArrayList();
-        for (int into = 0; into < bitmap.getHeight(); into++) {
-            for (int ints = 0; ints < bitmap.getWidth(); ints++) {
-                int localColor = bitmap.getPixel(ints, into);
+        List<Integer> pendingTransparent = new ArrayList();
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int localColor = bitmap.getPixel(x, y);
                 if (Color.alpha(localColor) < alpha) {
 
-                    RepaintTrps.add((into * width) + ints);
+                    pendingTransparent.add((y * width) + x);
 
                 } else {
 
-                    if (RepaintTrps.size() > 0) {
+                    if (pendingTransparent.size() > 0) {
 
 
-                        for (Integer intger : RepaintTrps) {
-                            pixels[intger] = localColor;
+                        for (Integer index : pendingTransparent) {
+                            pixels[index] = localColor;
                         }
-                        RepaintTrps.clear();
+                        pendingTransparent.clear();
 
 
                     }
-                    pixels[(into * width) + ints] = localColor;
+                    pixels[(y * width) + x] = localColor;
                 }
             }
         }
@@ -195,7 +195,7 @@ public class UtilHelper {
 
         //分享出去
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mContext, "com.example.a14409.countdownday.fileProvider", new File(filePath));
         } else {
             uri = Uri.fromFile(new File(filePath));
@@ -215,7 +215,7 @@ public class UtilHelper {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(path);
         Uri photoURI;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoURI = FileProvider.getUriForFile(mContext, "com.smsf.recordtrancharacter.fileProvider", file);
         } else {
             photoURI = Uri.fromFile(file);
@@ -231,19 +231,19 @@ public class UtilHelper {
      */
     public static void playVideo(Context context, String path) {
         try {
-            Intent intents = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             File video = new File(path);
             Uri videoURI;//高版本URI变为了FileProvider.getUriForFile()
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 videoURI = FileProvider.getUriForFile(context,
                         "com.smsf.recordtrancharacter.fileProvider", video);
             } else {
                 videoURI = Uri.fromFile(video);
             }
-            intents.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK);//必须
-            intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予URI权限
-            intents.setDataAndType(videoURI, "video/*");
-            context.startActivity(intents);//启动产看
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK);//必须
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予URI权限
+            intent.setDataAndType(videoURI, "video/*");
+            context.startActivity(intent);//启动产看
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,8 +253,7 @@ public class UtilHelper {
     public static boolean isValidIntent(Context context, Intent intent) {
         PackageManager packageManager = context.getPackageManager();
         List activities = packageManager.queryIntentActivities(intent, 0);
-        boolean isValid = !activities.isEmpty();
-        return isValid;
+        return !activities.isEmpty();
     }
 
     /**
@@ -287,8 +286,8 @@ public class UtilHelper {
 
         DCUniMPSDK.getInstance().setOnUniMPEventCallBack(new DCUniMPSDK.IOnUniMPEventCallBack() {
             @Override
-            public void onUniMPEventReceive(String s, Object o, DCUniMPJSCallback dcUniMPJSCallback) {
-                if ("getInfoFromCenter".equals(s)) {
+            public void onUniMPEventReceive(String event, Object o, DCUniMPJSCallback dcUniMPJSCallback) {
+                if ("getInfoFromCenter".equals(event)) {
 
                     //宿主App收到该事件，向小程序返回数据
                     try {
@@ -311,7 +310,7 @@ public class UtilHelper {
                     }
 
 
-                } else if ("backHost".equals(s)) {
+                } else if ("backHost".equals(event)) {
                     //宿主App收到该事件，关闭当前运行的小程序
                     DCUniMPSDK.getInstance().closeCurrentApp();
                 }
@@ -435,8 +434,8 @@ public class UtilHelper {
     /**
      * 将时间戳转换为时间
      */
-    public static String l2s(long s, String format) {
-        Date time = new Date(s);
+    public static String l2s(long millis, String format) {
+        Date time = new Date(millis);
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         return sdf.format(time);
     }

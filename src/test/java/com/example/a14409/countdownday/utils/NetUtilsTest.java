@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** J15: uploads reach the backend stand-in on 127.0.0.1; with it stopped, onError is called. */
+/** Uploads reach the backend stand-in on 127.0.0.1; with it stopped, onError is called. */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilsTest {
     private BackendServer backend;

@@ -183,28 +183,27 @@ public class DateFrament extends Fragment {
     }
 
     /**
-     * type 0 subtracts a days from the base date; any other value adds them. Results only update
+     * type 0 subtracts days from the base date; any other value adds them. Results only update
      * when a day count changes; picking a new base date does not recompute them.
      */
-    private void compute(int a, int type) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+    private void compute(int days, int type) {
         try {
-            Date date2 = DateUtil.str2Date(date.getText().toString());//获取当前具体的日子
+            Date baseDate = DateUtil.str2Date(date.getText().toString());//获取当前具体的日子
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(date2);
-            int date = calendar.get(Calendar.DATE);//获取当前日
+            calendar.setTime(baseDate);
+            int dayOfMonth = calendar.get(Calendar.DATE);//获取当前日
             if (type == 0) {
 
                 // Calendar is lenient by default, so an out-of-range day rolls across months and
                 // years: day 5 minus 10 gives day -5, which lands 10 days earlier in the previous
                 // month.
-                calendar.set(Calendar.DATE, date - a);
-                String dateF = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());//通过设置天数来获取对应的天
+                calendar.set(Calendar.DATE, dayOfMonth - days);
+                String dateF = new SimpleDateFormat(DateUtil.FORMAT_TYPE_DATE).format(calendar.getTime());//通过设置天数来获取对应的天
                 beforeDate.setText(dateF);
                 weekBefore.setText(DateUtil.getWeekOfDate(dateF));
             } else {
-                calendar.set(Calendar.DATE, date + a);
-                String dateF = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());//通过设置天数来获取对应的天
+                calendar.set(Calendar.DATE, dayOfMonth + days);
+                String dateF = new SimpleDateFormat(DateUtil.FORMAT_TYPE_DATE).format(calendar.getTime());//通过设置天数来获取对应的天
                 afterDate.setText(dateF);
                 weekAfter.setText(DateUtil.getWeekOfDate(dateF));
 

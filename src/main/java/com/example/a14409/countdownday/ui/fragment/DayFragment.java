@@ -53,7 +53,7 @@ public class DayFragment extends Fragment {
     private TimePickerView dateCustomTime;
     private View mRootView;
     /**
-     * Days per month, January first; index 1 (February) stays 0 until isleapYear fills it.
+     * Days per month, January first; index 1 (February) stays 0 until daysInFebruary fills it.
      */
     int[] months = {31, 0, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
 
@@ -112,15 +112,15 @@ public class DayFragment extends Fragment {
         }
     }
 
-    private void compute(TextView textView, TextView dateView) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+    private void compute(TextView srcView, TextView dstView) {
+        SimpleDateFormat format = new SimpleDateFormat(DateUtil.FORMAT_TYPE_DATE);
         try {
-            Date date1 = format.parse(textView.getText().toString());
+            Date srcDay = format.parse(srcView.getText().toString());
             // Dividing the millisecond gap by 86,400,000 and rounding gives whole days, also when a
             // daylight-saving change makes the gap an hour short or long; abs makes the order of
             // the two dates irrelevant. Three days apart: 259,200,000 / 86,400,000 = 3.
-            long dates = Math.abs(Math.round((date1.getTime() - format.parse(dateView.getText().toString()).getTime()) / (1000 * 60 * 60 * 24d)));
-            days.setText(dates + "");
+            long dayCount = Math.abs(Math.round((srcDay.getTime() - format.parse(dstView.getText().toString()).getTime()) / (1000 * 60 * 60 * 24d)));
+            days.setText(dayCount + "");
 
 
         } catch (ParseException e) {
@@ -132,7 +132,7 @@ public class DayFragment extends Fragment {
      * Gregorian rule: divisible by 4 but not by 100, or divisible by 400. 2024 and 2000 give 29,
      * 1900 gives 28. The result is also written into months[1].
      */
-    public int isleapYear(int year) {
+    public int daysInFebruary(int year) {
 
         if (year % 4 == 0 && year % 100 != 0) {
             months[1] = 29;
@@ -170,8 +170,7 @@ public class DayFragment extends Fragment {
                 }
                 // Both types recompute the same pair, srcDate against dstDate, once the other side
                 // is non-empty; the parsed date itself does not feed the count.
-                Date date1 = DateUtil.str2Date(date);
-                computeDays(date1, type);
+                computeDays(DateUtil.str2Date(date), type);
 
 
             }
@@ -183,18 +182,17 @@ public class DayFragment extends Fragment {
     }
 
     /**
-     * Formats date with the given pattern; date1 is the pattern string, not a date.
+     * Formats date with the given pattern.
      */
-    public String getTime(Date date, String date1) {
+    public String getTime(Date date, String pattern) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
-        Date date2 = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat(date1);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         return sdf.format(date);
 
 
     }
 
-    public void computeDays(Date dates, int type) {
+    public void computeDays(Date pickedDate, int type) {
 
         switch (type) {
             case 0:

@@ -1,6 +1,7 @@
 package com.example.a14409.countdownday.ui.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -32,7 +33,7 @@ public class FloatDragView implements View.OnTouchListener {
         TextView button = new TextView(activity);
         button.setText("+");
         button.setTextSize(30);
-        button.setTextColor(0xFFFFFFFF);
+        button.setTextColor(Color.WHITE);
         button.setGravity(Gravity.CENTER);
         GradientDrawable round = new GradientDrawable();
         round.setShape(GradientDrawable.OVAL);

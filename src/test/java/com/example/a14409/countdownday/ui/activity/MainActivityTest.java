@@ -174,7 +174,7 @@ public class MainActivityTest {
         assertEquals(0, ((ViewGroup) second.findViewById(R.id.ll_guide)).getChildCount());
         Thread.sleep(500);
         assertEquals(12, sql.queryAllWallPaper().size());
-        // J16: no stored login, so no user info is asked for and VIP stays off
+        // No stored login, so no user info is asked for and VIP stays off
         assertEquals(List.of(), requests);
         assertFalse(SharedPUtils.getIsVip(app));
     }
@@ -292,7 +292,7 @@ public class MainActivityTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
-    /** J16: a stored login is checked with the user service on start; an expired session logs out. */
+    /** A stored login is checked with the user service on start; an expired session logs out. */
     @Test
     public void aStoredLoginIsCheckedOnStartAndAnExpiredSessionLogsOut() throws Exception {
         BackendServer backend = BackendServer.start(0);
